@@ -94,8 +94,8 @@ class RecentVideoAdapter(private val context: Context, private var videoList: Ar
             val size = videoList[position].size
             val path = videoList[position].path
             val artUri = videoList[position].artUri
-            // Every recent entry is stored with the same fixed refresh id.
-            val refreshId = "0"
+            // The video's MediaStore id, which the delete request needs for its content uri.
+            val refreshId = videoList[position].id
 
             // The database work runs off the main thread, and the player is started without
             // waiting for it, so the entry may be written after playback begins.
@@ -265,7 +265,7 @@ class RecentVideoAdapter(private val context: Context, private var videoList: Ar
             FoldersActivity.currentFolderVideos.removeAt(position)
             notifyDataSetChanged()
         } else {
-            MainActivity.videoList.removeAt(position)
+            videoList.removeAt(position)
             notifyDataSetChanged()
         }
     }

@@ -9,14 +9,14 @@ import com.video.videoPlayer.Audiomodels.Song
 interface FavouriteDAO {
 
     @Insert
-    suspend fun insertFavourite( favourite: Song?)
+    suspend fun insertFavourite( favourite: Song)
 
 
     @Query("SELECT * FROM favourite_songs_table")
     suspend fun getFavourite(): List<Song>
 
-    @Query("SELECT * FROM favourite_songs_table")
-    suspend fun getPath(): List<String>?
+    @Query("SELECT path FROM favourite_songs_table")
+    suspend fun getPath(): List<String>
 
     @Query("DELETE FROM favourite_songs_table WHERE path = :songPath")
     suspend fun deleteFavourite(songPath: String?)

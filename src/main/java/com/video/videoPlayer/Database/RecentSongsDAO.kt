@@ -16,7 +16,7 @@ interface RecentSongsDAO {
      * Newest first by id, using the same 20-row cap as deleteRecentLastSong.
      */
     @Query("SELECT * FROM recent_songs_table ORDER BY id DESC LIMIT 20")
-    suspend fun getRecentSong(): List<RecentSongsModel>
+    suspend fun getRecentSong(): MutableList<RecentSongsModel>
 
     @Query("DELETE FROM recent_songs_table WHERE path = :songPath")
     suspend fun deleteRecentSong(songPath: String)

@@ -14,7 +14,7 @@ import com.google.android.material.color.MaterialColors
 import com.google.android.material.snackbar.Snackbar
 import com.video.videoPlayer.R
 import com.video.videoPlayer.UI.UrlVideoPlayerActivity
-import com.video.videoPlayer.Utils.checkForInternet
+import com.video.videoPlayer.Ads.isInternetOn
 import com.video.videoPlayer.databinding.FragmentPlayOnlineBinding
 
 class PlayOnlineFragment : Fragment() {
@@ -41,7 +41,7 @@ class PlayOnlineFragment : Fragment() {
 
             // Connectivity is checked first, so offline users get the internet message even for
             // file links.
-            if (requireContext().checkForInternet()){
+            if (requireContext().isInternetOn()){
                 val link = binding.addedLink.text.toString()
                 // isValidUrl rejects empty or unrecognised text, so the isNotEmpty check below
                 // adds nothing beyond it.

@@ -216,7 +216,7 @@ class VideosFragment : Fragment() {
             if (x.size == 0) {
                 for (data in x) {
                     MainActivity.recentList.add(
-                        Video(data.id, data.title, data.duration,
+                        Video(data.refreshId, data.title, data.duration,
                             data.folderName, data.size, data.path, data.artUri)
                     )
                 }
@@ -228,7 +228,7 @@ class VideosFragment : Fragment() {
                 MainActivity.recentList.clear()
                 for (data in x) {
                     MainActivity.recentList.add(
-                        Video(data.id, data.title, data.duration,
+                        Video(data.refreshId, data.title, data.duration,
                             data.folderName, data.size, data.path, data.artUri)
                     )
                 }

@@ -124,7 +124,7 @@ class FileListActivity : AppCompatActivity(), AdapterPosition {
 
         // Only interstitial number 2 shows an ad; every other number is ignored.
         if (interstitialNum == 2) {
-            showInterstitial(this)
+            showInterstitial()
         }
     }
 

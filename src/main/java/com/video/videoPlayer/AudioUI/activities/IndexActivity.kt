@@ -233,7 +233,7 @@ class IndexActivity : MainActivityBluePrint(), View.OnClickListener, RecentRecyc
         val adBanner = findViewById<FrameLayout>(R.id.ad_view_container)
         binding.apply {
             val adId = getString(R.string.banner_ad_unit_id)
-            showBanner(this@IndexActivity, adBanner, adId)
+            this@IndexActivity.showBanner(adBanner, adId)
         }
 
         playlistButton.setOnClickListener {
@@ -521,7 +521,7 @@ class IndexActivity : MainActivityBluePrint(), View.OnClickListener, RecentRecyc
 
     }
 
-    override fun native_(layout: FrameLayout) {
+    override fun native(layout: FrameLayout) {
         Log.d("sdf", "native: dsfasdf")
 
     }
@@ -535,7 +535,7 @@ class IndexActivity : MainActivityBluePrint(), View.OnClickListener, RecentRecyc
         // one and resets the count to 0.
         clickNumber += 1
         if (2 == clickNumber) {
-            showInterstitial(this@IndexActivity)
+            this@IndexActivity.showInterstitial()
             clickNumber = 0
         }
     }

@@ -154,7 +154,7 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
             if (favouritBtnCndBooleanFullScreen ==false) {
                 btnFavouriteFullScreen.setImageResource(R.drawable.ic_favorit_heart_filled_icon)
                 GlobalScope.launch {
-                    addToFavourites(this@MusicFullScreen, title, trackNumber, year, duration, path, albumName, artistId, artistName)
+                    insertFavouriteSong(title, trackNumber, year, duration, path, albumName, artistId, artistName)
                 }
                 Toast.makeText(this, "Add to Favourite", Toast.LENGTH_SHORT).show()
                 favouritBtnCndBooleanFullScreen =true
@@ -162,7 +162,7 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
             else{
                 btnFavouriteFullScreen.setImageResource(R.drawable.ic_favorit_heart_unfilled_icon)
                 GlobalScope.launch {
-                    removeFromFavourites(this@MusicFullScreen, path)
+                    deleteFavouriteSong(path)
                 }
                 favouritBtnCndBooleanFullScreen =false
                 Toast.makeText(this, "Removed from Favourite", Toast.LENGTH_SHORT).show()
@@ -636,7 +636,7 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
         onSongSelected(song,deviceMusicFullScreen)
     }
 
-    override fun native_(layout: FrameLayout) {
+    override fun native(layout: FrameLayout) {
         Log.d("sdf", "native: dsfasdf")
     }
 

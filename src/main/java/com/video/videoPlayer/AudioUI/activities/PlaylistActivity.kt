@@ -163,9 +163,9 @@ class PlaylistActivity : MainActivityBluePrint(),
         setViews()
         recyclerView = findViewById(R.id.recyclerView)
 
-        setSongAdapter(RecyclerAdapter(this, deviceMusic,this,this))
+        songAdapter = RecyclerAdapter(this, deviceMusic,this,this)
         setViews1()
-        getSongAdapter()?.notifyDataSetChanged()
+        songAdapter?.notifyDataSetChanged()
 
         imageViewControl = findViewById(R.id.imageViewControl)
 
@@ -202,7 +202,7 @@ class PlaylistActivity : MainActivityBluePrint(),
                 // The favourites count is read off the main thread. Its result is applied later on
                 // the UI thread and can override the empty check below.
                 GlobalScope.launch {
-                    val favouriteCount = getDataBase().favouriteDao().getFavourite().size
+                    val favouriteCount = dataBase.favouriteDao().getFavourite().size
                     runOnUiThread {
                         if (favouriteCount == 0){
                             noRecentMusic.visibility = View.VISIBLE
@@ -439,20 +439,20 @@ class PlaylistActivity : MainActivityBluePrint(),
 
     override fun displayInterstitial(count: Int) {
         // The interstitial appears only when count is exactly 2.
-        if (count == 2) showInterstitial(this)
+        if (count == 2) showInterstitial()
     }
 
-    override fun native_(nativeAdFrame: FrameLayout) {
+    override fun native(nativeAdFrame: FrameLayout) {
         TODO("Not yet implemented")
     }
 
     private fun setViews1() {
 
 
-        getSongAdapter()?.setOnLongClick(this)
-        getSongAdapter()?.setSongsSelected(this)
-        getSongAdapter()?.setOnSongClicked(this)
-        recyclerView.adapter = getSongAdapter()
+        songAdapter?.setOnLongClick(this)
+        songAdapter?.setSongsSelected(this)
+        songAdapter?.setOnSongClicked(this)
+        recyclerView.adapter = songAdapter
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.hasFixedSize()
         recyclerView.adapter?.notifyDataSetChanged()
@@ -478,7 +478,7 @@ class PlaylistActivity : MainActivityBluePrint(),
             override fun onQueryTextChange(newText: String?): Boolean {
                 // The adapter list is filtered on every keystroke. Returning false leaves default
                 // SearchView handling in place.
-                getSongAdapter()!!.filter.filter(newText)
+                songAdapter!!.filter.filter(newText)
                 return false
             }
         })

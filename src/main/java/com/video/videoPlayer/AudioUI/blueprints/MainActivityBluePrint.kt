@@ -105,10 +105,10 @@ abstract class MainActivityBluePrint : AppCompatActivity(), ActionMode.Callback,
 
     override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
 
-        Log.d("delete_", songAdapter!!.getSelectedSongs().toString())
+        Log.d("delete_", songAdapter!!.selectedSongs.toString())
         return when (item?.itemId) {
             R.id.action_delete -> {
-                val selectedSongs = songAdapter?.getSelectedSongs()
+                val selectedSongs = songAdapter?.selectedSongs
                 // Each file is deleted and dropped from the adapter one song at a time.
                 selectedSongs?.forEach {
                     val file = File(it.path)

@@ -350,6 +350,17 @@ class RecyclerAdapter(
 
         }
 
+        // A long press starts selection with this row. The action mode is started before the
+        // selection is reported, so its title can show the count.
+        holder.mainItem.setOnLongClickListener {
+            selectionModeActive = true
+            if (!selectedSongs.contains(song)) selectedSongs.add(song)
+            onLongClick?.onSongLongClicked(position)
+            songsSelected?.onSelectSongs(selectedSongs)
+            notifyItemChanged(position)
+            true
+        }
+
 
 
         holder.trackItemMoreBtn.setOnClickListener {
