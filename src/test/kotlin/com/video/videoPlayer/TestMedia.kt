@@ -1,11 +1,15 @@
 package com.video.videoPlayer
 
+import android.app.PendingIntent
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import org.robolectric.Robolectric
@@ -41,6 +45,14 @@ class FakeMediaProvider : ContentProvider() {
         val id = uri.lastPathSegment?.toLongOrNull()
         return if (id != null) db.delete(table(uri), "_id = ?", arrayOf(id.toString()))
         else db.delete(table(uri), selection, args)
+    }
+
+    /** MediaStore.createDeleteRequest: a request naming the first uri, which the test then answers. */
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
+        val uri = extras!!.getParcelable<ClipData>("clip_data")!!.getItemAt(0).uri
+        return Bundle().apply {
+            putParcelable("result", PendingIntent.getActivity(context, 0, Intent(method, uri), PendingIntent.FLAG_IMMUTABLE))
+        }
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
