@@ -185,6 +185,8 @@ class VideosFragment : Fragment() {
                 getAllRecentMusic()
                 GlobalScope.launch {
                     val x = dataBase.RecentVideoSongsDAODao().getVideoRecentSong().size
+                    // The views are changed on the UI thread; Android refuses it from this coroutine's thread.
+                    activity?.runOnUiThread {
                     if (x==0) {
                         binding.noRecentMusic.visibility = View.VISIBLE
                         binding.relativeLayoutClearAll.visibility = View.GONE
@@ -196,6 +198,7 @@ class VideosFragment : Fragment() {
 
                         }
 
+                    }
                     }
 
                 }
