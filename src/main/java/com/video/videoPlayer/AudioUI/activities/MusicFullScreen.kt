@@ -174,7 +174,7 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
             intent.putExtra("IntentCondition", "playlistActivity")
             startActivity(intent)
         }
-        path2 = intent.getStringExtra("path").toString()
+        path2 = "${intent.getStringExtra("path")}"
 
         // Shuffle and repeat live in separate preference files. This screen only shows and stores
         // the flags. Nothing here changes how the player picks the next song.

@@ -136,7 +136,7 @@ class PlaylistActivity : MainActivityBluePrint(),
         // A missing extra gives null, and toString turns that into the text "null". An unknown
         // value matches no branch in onResume, so the list is left as it was.
         path = intent.getStringExtra("IntentCondition").toString()
-        path2 = intent.getStringExtra("path").toString()
+        path2 = "${intent.getStringExtra("path")}"
 
         val folderName : SharedPreferences = getSharedPreferences("FolderPath", MODE_PRIVATE)
         val edit : SharedPreferences.Editor = folderName.edit()
