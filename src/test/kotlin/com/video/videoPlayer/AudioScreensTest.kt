@@ -63,7 +63,7 @@ class AudioScreensTest {
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         player = service.mediaPlayerHolder
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(null))
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false) // as on a device: unbinding is no disconnect
     }
 
     private fun addSongs(): List<Song> {
@@ -113,7 +113,7 @@ class AudioScreensTest {
         val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
         rv.measure(exactly(1080), exactly(1920))
         rv.layout(0, 0, 1080, 1920)
-        fun has(v: View): Boolean = v is TextView && v.text == text ||
+        fun has(v: View): Boolean = v is TextView && v.text.toString() == text ||
             v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) }
         return (0 until rv.childCount).map { rv.getChildAt(it) }.first { has(it) }
     }
