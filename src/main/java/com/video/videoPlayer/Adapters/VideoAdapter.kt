@@ -64,35 +64,14 @@ class VideoAdapter(private val context: Context, private var videoList: ArrayLis
         holder.dataBase = RecentDataBase.getDatabase(context)
 
         holder.root.setOnClickListener {
-
-            val title = videoList[position].title
-            val duration = videoList[position].duration
-            val folderName = videoList[position].folderName
-            val size = videoList[position].size
-            val path = videoList[position].path
-            val artUri = videoList[position].artUri
-            // The MediaStore id, so a recent entry can still build the video's content uri.
-            val refreshId = videoList[position].id
-
-            // Stored the same way as RecentVideoAdapter does; the player is started without
-            // waiting for it.
+            val video = videoList[position]
+            // Stored as a recent video with its MediaStore id (refreshId), the table trimmed to the
+            // newest 20 rows; the player is started without waiting for it.
             GlobalScope.launch {
-                val count = holder.dataBase.RecentVideoSongsDAODao().getVideoRecentSong()
-
-                if (count.size <= 9) {
-                    try {
-                        holder.dataBase.RecentVideoSongsDAODao().insertRecentSong(RecentVideo(0, refreshId, title, duration, folderName, size, path, artUri))
-                    } catch (e: Exception) {
-                    }
-                } else {
-                    GlobalScope.launch {
-                        holder.dataBase.RecentVideoSongsDAODao().deleteRecentLastSong()
-                        try {
-                            holder.dataBase.RecentVideoSongsDAODao().insertRecentSong(RecentVideo(0, refreshId, title, duration, folderName, size, path, artUri))
-                        } catch (e: Exception) {
-                        }
-                    }
-                }
+                val dao = holder.dataBase.RecentVideoSongsDAODao()
+                dao.insertRecentSong(RecentVideo(0, video.id, video.title, video.duration, video.folderName,
+                    video.size, video.path, video.artUri))
+                dao.deleteRecentLastSong()
             }
             // The "class" names the list the position belongs to.
             when {
