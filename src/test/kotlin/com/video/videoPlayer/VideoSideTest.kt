@@ -174,10 +174,15 @@ class VideoSideTest {
         waitFor("stored") { runBlocking { dao.getVideoRecentSong() }.isNotEmpty() }
         assertEquals("1", runBlocking { dao.getVideoRecentSong() }.single().refreshId)
 
-        controller.pause().resume()
         val recent = main.findViewById<RecyclerView>(R.id.RecentRecyclerView)
+        var offMainThread = 0
+        recent.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { if (Looper.myLooper() != Looper.getMainLooper()) offMainThread++ }
+        })
+        controller.pause().resume()
         waitFor("recent row") { recent.childCount == 1 }
         assertEquals(listOf("Alpha|Movies|02:05"), rows(recent))
+        assertEquals(0, offMainThread)
         assertEquals(View.VISIBLE, nowPlaying.visibility)
         nowPlaying.performClick()
         assertEquals(files[0].path, playedPath(shadowOf(main).nextStartedActivity))

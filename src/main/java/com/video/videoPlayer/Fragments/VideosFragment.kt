@@ -223,7 +223,7 @@ class VideosFragment : Fragment() {
                             data.folderName, data.size, data.path, data.artUri)
                     )
                 }
-                RecentAdapter.updateList(MainActivity.recentList)
+                activity?.runOnUiThread { RecentAdapter.updateList(MainActivity.recentList) }
 
             } else {
                 // The list is cleared before refilling, so repeated calls do not duplicate
@@ -235,7 +235,7 @@ class VideosFragment : Fragment() {
                             data.folderName, data.size, data.path, data.artUri)
                     )
                 }
-                RecentAdapter.updateList(MainActivity.recentList)
+                activity?.runOnUiThread { RecentAdapter.updateList(MainActivity.recentList) }
             }
         }
     }
