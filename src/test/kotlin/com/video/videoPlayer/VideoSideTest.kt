@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -14,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.appcompat.widget.ActionBarContainer
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -315,6 +317,9 @@ class VideoSideTest {
         val green = ContextCompat.getColor(app, R.color.cool_green)
         assertTrue(controller.get() !== main)
         assertEquals(green, themeColor(controller.get()))
+        val bar = controller.get().findViewById<ActionBarContainer>(androidx.appcompat.R.id.action_bar_container)
+        assertEquals(green, (ActionBarContainer::class.java.getDeclaredField("mBackground")
+            .apply { isAccessible = true }.get(bar) as ColorDrawable).color)
         assertEquals(green, themeColor(Robolectric.buildActivity(UrlVideoPlayerActivity::class.java).setup().get()))
     }
 }

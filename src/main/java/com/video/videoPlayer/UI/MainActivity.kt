@@ -50,11 +50,12 @@ class MainActivity : AppCompatActivity() {
     private lateinit var bottomNav: BottomNavigationView
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         val sharedPreferences = getSharedPreferences("Themes", MODE_PRIVATE)
         themeIndex = sharedPreferences.getInt("themeIndex", 0)
-        // The theme has to be applied before the layout is inflated.
+        // The theme has to be applied before super.onCreate, which restores the tab's fragment
+        // and builds the action bar on a recreate.
         setTheme(themesList[themeIndex])
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
         drawerLayout = findViewById(R.id.drawerLayoutMA)
