@@ -93,3 +93,13 @@ object TestMedia {
         return file
     }
 }
+
+/** Test helper: a list that counts the changes made to it, and those made off the main thread. */
+class MainThreadList<T> : ArrayList<T>() {
+    var changes = 0
+    var offMainThread = 0
+    private fun count() { changes++; if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) offMainThread++ }
+    override fun add(element: T) = super.add(element).also { count() }
+    override fun addAll(elements: Collection<T>) = super.addAll(elements).also { count() }
+    override fun clear() = super.clear().also { count() }
+}

@@ -33,6 +33,7 @@ import com.video.videoPlayer.UI.UrlVideoPlayerActivity
 import com.video.videoPlayer.UI.VideoPlayerActivity
 import com.video.videoPlayer.Utils.Audioutils.playback.MusicService
 import com.video.videoPlayer.Utils.RecentVideo
+import com.video.videoPlayer.Utils.Video
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -181,10 +182,11 @@ class VideoSideTest {
         recent.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() { if (Looper.myLooper() != Looper.getMainLooper()) offMainThread++ }
         })
+        val recentList = MainThreadList<Video>().also { MainActivity.recentList = it }
         controller.pause().resume()
         waitFor("recent row") { recent.childCount == 1 }
         assertEquals(listOf("Alpha|Movies|02:05"), rows(recent))
-        assertEquals(0, offMainThread)
+        assertEquals(0, offMainThread + recentList.offMainThread)
         assertEquals(View.VISIBLE, nowPlaying.visibility)
         nowPlaying.performClick()
         assertEquals(files[0].path, playedPath(shadowOf(main).nextStartedActivity))
@@ -195,7 +197,8 @@ class VideoSideTest {
         val files = addVideos()
         storeRecent("1", files[0], "Alpha")
         storeRecent("2", files[1], "Beta")
-        val main = launch().get()
+        val controller = launch()
+        val main = controller.get()
         val recent = main.findViewById<RecyclerView>(R.id.RecentRecyclerView)
         waitFor("recent rows") { recent.childCount == 2 }
         recent.getChildAt(0).performClick()
@@ -206,6 +209,12 @@ class VideoSideTest {
         waitFor("cleared") { recent.childCount == 0 && runBlocking { dao.getVideoRecentSong() }.isEmpty() }
         waitFor("empty state") { main.findViewById<View>(R.id.noRecentMusic).visibility == View.VISIBLE }
         assertEquals(View.GONE, main.findViewById<View>(R.id.relativeLayoutClearAll).visibility)
+
+        // A video played after the clear brings the Clear All bar back with its row.
+        storeRecent("1", files[0], "Alpha")
+        controller.pause().resume()
+        waitFor("recent row again") { recent.childCount == 1 }
+        waitFor("Clear All bar") { main.findViewById<View>(R.id.relativeLayoutClearAll).visibility == View.VISIBLE }
     }
 
     @Test

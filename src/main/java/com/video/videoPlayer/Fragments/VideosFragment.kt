@@ -193,6 +193,7 @@ class VideosFragment : Fragment() {
 
                     }else{
                         binding.noRecentMusic.visibility = View.GONE
+                        binding.relativeLayoutClearAll.visibility = View.VISIBLE
                         activity?.runOnUiThread {
                             binding.RecentRecyclerView.visibility = View.VISIBLE
 
@@ -216,6 +217,8 @@ class VideosFragment : Fragment() {
     fun getAllRecentMusic() {
         GlobalScope.launch {
             val x = dataBase.RecentVideoSongsDAODao().getVideoRecentSong()
+            // The shared list is changed on the UI thread only, where onResume clears it too.
+            activity?.runOnUiThread {
             if (x.size == 0) {
                 for (data in x) {
                     MainActivity.recentList.add(
@@ -223,7 +226,7 @@ class VideosFragment : Fragment() {
                             data.folderName, data.size, data.path, data.artUri)
                     )
                 }
-                activity?.runOnUiThread { RecentAdapter.updateList(MainActivity.recentList) }
+                RecentAdapter.updateList(MainActivity.recentList)
 
             } else {
                 // The list is cleared before refilling, so repeated calls do not duplicate
@@ -235,7 +238,8 @@ class VideosFragment : Fragment() {
                             data.folderName, data.size, data.path, data.artUri)
                     )
                 }
-                activity?.runOnUiThread { RecentAdapter.updateList(MainActivity.recentList) }
+                RecentAdapter.updateList(MainActivity.recentList)
+            }
             }
         }
     }
