@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.ActionMode
@@ -31,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +53,7 @@ class AudioScreensTest {
     private lateinit var db: RecentDataBase
     private lateinit var player: MediaPlayerHolder
     private lateinit var songs: List<Song>
+    private val backgroundCrashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
 
     @Before
     fun setUp() {
@@ -64,7 +67,12 @@ class AudioScreensTest {
         player = service.mediaPlayerHolder
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(null))
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false) // as on a device: unbinding is no disconnect
+        // A GlobalScope coroutine that throws ends up here; on a device it ends the app.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> backgroundCrashes.add(e) }
     }
+
+    @After
+    fun nothingCrashedOffTheMainThread() = assertEquals(listOf<Throwable>(), backgroundCrashes.toList())
 
     private fun addSongs(): List<Song> {
         TestMedia.addSong(app, "Music/a.mp3", "Alpha")
@@ -83,11 +91,14 @@ class AudioScreensTest {
     }
 
     /** MainActivity's bottom navigation item youtubeView opens the audio home. */
-    private fun openIndex(): IndexActivity {
+    private fun indexScreen(): ActivityController<IndexActivity> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.youtubeView
-        return Robolectric.buildActivity(IndexActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(IndexActivity::class.java, shadowOf(main).nextStartedActivity)
+            .also { it.get().deviceMusic = MainThreadList() }.setup()
     }
+
+    private fun openIndex() = indexScreen().get()
 
     /** Clicks the view and starts the screen it asked for with the Intent it built. */
     private fun <T : Activity> open(from: Activity, viewId: Int, screen: Class<T>): ActivityController<T> {
@@ -133,7 +144,8 @@ class AudioScreensTest {
                     RecentSongsModel(0, title, trackNumber, year, duration, path, albumName, artistId, artistName))
             }
         }
-        val home = openIndex()
+        val screen = indexScreen()
+        val home = screen.get()
         val recent = home.findViewById<RecyclerView>(R.id.recyclerViewIndex)
         waitUntil("the counts and the recent song") {
             home.btnFavouriteCountTv.text == "1" && recent.adapter!!.itemCount == 1
@@ -147,6 +159,15 @@ class AudioScreensTest {
             home.noRecentMusic.visibility == View.VISIBLE && recent.adapter!!.itemCount == 0
         }
         assertTrue(recentPaths().isEmpty())
+        // Coming back to the screen reloads the recent list, and the cleared song stays away.
+        var reloads = 0
+        recent.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { reloads++ }
+        })
+        screen.pause().resume()
+        waitUntil("the reload") { reloads > 0 }
+        assertEquals(0, recent.adapter!!.itemCount)
+        assertEquals(0, (home.deviceMusic as MainThreadList).offMainThread)
 
         // The mini player's play button starts the first device song.
         home.findViewById<View>(R.id.buttonPlayPause).performClick()
@@ -155,15 +176,33 @@ class AudioScreensTest {
     }
 
     @Test
-    fun a2_folderOpensItsSongsAndEmptyRootShowsNoFiles() {
+    fun a2_folderOpensItsSongsAFileGoesToAViewerAndEmptyRootShowsNoFiles() {
         val home = openIndex()
-        val empty = open(home, R.id.btnFolder, FileListActivity::class.java).get()
-        assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.nofiles_textview).visibility)
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val screen = open(home, R.id.btnFolder, FileListActivity::class.java)
+        assertEquals(View.VISIBLE, screen.get().findViewById<View>(R.id.nofiles_textview).visibility)
 
+        // The storage grant that the screen asked for lists the root that it could not read before.
         addSongs()
-        val folders = open(home, R.id.btnFolder, FileListActivity::class.java).get()
+        val loose = TestMedia.file("loose.mp3")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val asked = shadowOf(screen.get()).lastRequestedPermission
+        screen.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val folders = screen.get()
         assertEquals(View.INVISIBLE, folders.findViewById<View>(R.id.nofiles_textview).visibility)
-        row(folders.findViewById(R.id.recycler_view), "Music").performClick()
+        val rv = folders.findViewById<RecyclerView>(R.id.recycler_view)
+        row(rv, "loose.mp3").performClick()
+        val viewer = shadowOf(folders).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals(loose.readText(), app.contentResolver.openInputStream(viewer.data!!)!!.reader().readText())
+        // A row recycled from position 0 to position 1 shows that position's ad slot again.
+        val holder = folders.filesDirectoryAdapter.onCreateViewHolder(rv, 0)
+        folders.filesDirectoryAdapter.onBindViewHolder(holder, 0)
+        folders.filesDirectoryAdapter.onBindViewHolder(holder, 1)
+        assertEquals(View.VISIBLE, holder.view.visibility)
+
+        row(rv, "Music").performClick()
         val intent = shadowOf(folders).nextStartedActivity
         assertEquals("fileFolder", intent.getStringExtra("IntentCondition"))
         val list = Robolectric.buildActivity(PlaylistActivity::class.java, intent).setup().get()
@@ -173,22 +212,29 @@ class AudioScreensTest {
     @Test
     fun a3_allSongsSearchFavouritePlayAndDelete() {
         addSongs()
-        val list = openSongs()
+        runBlocking { db.favouriteDao().insertFavourite(songs[0].copy(id = 0)) }
+        val screen = open(openIndex(), R.id.btnPlaylist, PlaylistActivity::class.java)
+        val list = screen.get()
+        waitUntil("the device songs") { titles(list).size == 3 }
         val rv = list.findViewById<RecyclerView>(R.id.recyclerView)
+        val heartOf = { title: String -> row(rv, title).findViewById<ImageView>(R.id.btnFavourite) }
+        waitUntil("the favourite's heart") { icon(heartOf("Alpha")) == R.drawable.ic_favorit_heart_filled_icon }
 
         val toolbar = list.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)
         waitUntil("the options menu") { toolbar.menu.findItem(R.id.search_playlist) != null }
         val search = toolbar.menu.findItem(R.id.search_playlist).apply { expandActionView() }.actionView as SearchView
-        search.setQuery("GAM", false)
-        waitUntil("the search result") { titles(list) == listOf("Gamma") }
+        search.setQuery("BET", false)
+        waitUntil("the search result") { titles(list) == listOf("Beta") }
+        // The row that showed Alpha's filled heart now shows Beta, which is no favourite.
+        assertEquals(R.drawable.ic_favorit_heart_unfilled_icon, icon(heartOf("Beta")))
         search.setQuery("", false)
         waitUntil("the whole list") { titles(list).size == 3 }
 
-        val heart = row(rv, "Beta").findViewById<View>(R.id.btnFavourite)
+        val heart = heartOf("Beta")
         heart.performClick()
-        waitUntil("the stored favourite") { favourites() == listOf(songs[1].path) }
+        waitUntil("the stored favourite") { favourites() == listOf(songs[0].path, songs[1].path) }
         heart.performClick()
-        waitUntil("the removed favourite") { favourites().isEmpty() }
+        waitUntil("the removed favourite") { favourites() == listOf(songs[0].path) }
 
         row(rv, "Beta").findViewById<View>(R.id.mainConstraint).performClick()
         assertEquals(MusicFullScreen::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
@@ -196,14 +242,27 @@ class AudioScreensTest {
         assertTrue(player.isPlaying)
         waitUntil("the recent song") { recentPaths() == listOf(songs[1].path) }
 
+        // A song deleted while the search shows it is gone from the whole list too.
+        search.setQuery("GAM", false)
+        waitUntil("the search result") { titles(list) == listOf("Gamma") }
         row(rv, "Gamma").findViewById<View>(R.id.mainConstraint).performLongClick()
         val mode = MainActivityBluePrint::class.java.getDeclaredField("actionMode")
             .apply { isAccessible = true }.get(list) as ActionMode
         assertEquals("Delete 1 Songs", mode.title)
         list.onActionItemClicked(mode, mode.menu.findItem(R.id.action_delete))
         assertFalse(File(songs[2].path).exists())
-        assertEquals(listOf("Alpha", "Beta"), titles(list))
+        search.setQuery("", false)
+        waitUntil("the whole list") { titles(list) == listOf("Alpha", "Beta") }
         assertEquals(2, SongProvider.getAllDeviceSongs(app).size)
+
+        // Songs reloaded while a search is on are in the list that the next search looks through.
+        search.setQuery("ALP", false)
+        waitUntil("the search result") { titles(list) == listOf("Alpha") }
+        TestMedia.addSong(app, "Music/d.mp3", "Delta")
+        screen.pause().resume()
+        waitUntil("the reload") { titles(list).size == 3 }
+        search.setQuery("DEL", false)
+        waitUntil("the new song found") { titles(list) == listOf("Delta") }
     }
 
     @Test
@@ -234,8 +293,10 @@ class AudioScreensTest {
         waitUntil("the favourites") { titles(list) == listOf("Alpha", "Beta") && empty.visibility == View.GONE }
 
         runBlocking { songs.forEach { db.favouriteDao().deleteFavourite(it.path) } }
+        val favourites = MainThreadList<Song>().also { list.deviceMusic = it }
         screen.pause().resume()
-        waitUntil("the empty state") { titles(list).isEmpty() && empty.visibility == View.VISIBLE }
+        waitUntil("the empty state") { titles(list).isEmpty() && empty.visibility == View.VISIBLE && favourites.changes == 3 }
+        assertEquals(0, favourites.offMainThread)
     }
 
     @Test
@@ -267,6 +328,38 @@ class AudioScreensTest {
         waitUntil("the stored favourite") { favourites() == listOf(songs[1].path) }
         favourite.performClick()
         waitUntil("the removed favourite") { favourites().isEmpty() }
+    }
+
+    @Test
+    fun a5_recentSongOpensWithItsFavouriteHeartFromTheFullFavouriteList() {
+        addSongs()
+        runBlocking {
+            songs.take(2).forEach { db.favouriteDao().insertFavourite(it.copy(id = 0)) }
+            with(songs[1]) {
+                db.RecentSongsDAODao().insertRecentSong(
+                    RecentSongsModel(0, title, trackNumber, year, duration, path, albumName, artistId, artistName))
+            }
+        }
+        val home = openIndex()
+        val recent = home.findViewById<RecyclerView>(R.id.recyclerViewIndex)
+        waitUntil("the recent song") { recent.adapter!!.itemCount == 1 }
+        row(recent, "Beta").findViewById<View>(R.id.mainConstraint).performClick()
+        val screen = Robolectric.buildActivity(MusicFullScreen::class.java, shadowOf(home).nextStartedActivity)
+        val full = screen.get().also { it.deviceMusicFullScreen = MainThreadList() }
+        val heart = screen.setup().get().findViewById<ImageView>(R.id.btnFavouriteFullScreen)
+        waitUntil("the filled heart") { icon(heart) == R.drawable.ic_favorit_heart_filled_icon }
+        assertEquals(0, (full.deviceMusicFullScreen as MainThreadList).offMainThread)
+    }
+
+    @Test
+    fun a5_fullScreenWithNothingPlayedOrStoredIgnoresTheHeart() {
+        val heart = Robolectric.buildActivity(MusicFullScreen::class.java).setup().get()
+            .findViewById<ImageView>(R.id.btnFavouriteFullScreen)
+        val shown = icon(heart)
+        heart.performClick()
+        assertEquals(shown, icon(heart))
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // the empty lists' lookups
+        assertTrue(favourites().isEmpty())
     }
 
     @Test

@@ -44,8 +44,8 @@ class RecentRecyclerAdapter(
     private var songsSelected: SongsSelected? = null
 var countryFilterList= mutableListOf<Song>()
     /**
-     * countryFilterList starts as the very same list object as songsList, so addSongs fills both
-     * until a filter assigns a separate list.
+     * countryFilterList starts as the very same list object as songsList. A filter assigns a
+     * separate list; addSongs fills songsList and makes them share one list again.
      */
     init {
         countryFilterList = songsList
@@ -60,6 +60,7 @@ var countryFilterList= mutableListOf<Song>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).bind(countryFilterList[position], position)
+        holder.dataBase = RecentDataBase.getDatabase(context)
         // The highlight follows membership in selectedSongs, which is decided by Song equality.
         holder.mainItem.isSelected = selectedSongs.contains(countryFilterList[position])
         val currentSong = countryFilterList[position]
@@ -77,8 +78,6 @@ var songArtistName =currentSong.artistName
 
             // Keep at most ten recent songs: once full, drop the oldest before inserting
             GlobalScope.launch {
-                // dataBase is lateinit and must be assigned before any row is clicked, or this
-                // access throws.
                 var data = holder.dataBase.RecentSongsDAODao().getRecentSong()
                 if (data.size<=9) {
                     try {
@@ -175,8 +174,9 @@ var songArtistName =currentSong.artistName
         // Posting to the main looper lets callers pass songs from a background thread, while the
         // list change and the notify happen on the UI thread.
         Handler(Looper.getMainLooper()).post {
-            countryFilterList.clear()
-            countryFilterList.addAll(songs)
+            songsList.clear()
+            songsList.addAll(songs)
+            countryFilterList = songsList
             notifyDataSetChanged()
         }
     }
@@ -230,10 +230,13 @@ var songArtistName =currentSong.artistName
         return object : Filter(){
             override fun performFiltering(constraint1: CharSequence?): FilterResults {
                 val constraint = constraint1.toString()
+                // This runs on a worker thread, so countryFilterList is assigned only in
+                // publishResults.
+                val filterResults = FilterResults()
                 if (constraint.isEmpty()){
                     // An empty query hands back the songsList object itself, so the two lists
                     // share identity again.
-                    countryFilterList = songsList
+                    filterResults.values = songsList
 
                 }else{
                     val resultList = mutableListOf<Song>()
@@ -244,10 +247,8 @@ var songArtistName =currentSong.artistName
                             resultList.add(searchList)
                         }
                     }
-                    countryFilterList = resultList
+                    filterResults.values = resultList
                 }
-                val filterResults = FilterResults()
-                filterResults.values = countryFilterList
                 return filterResults
             }
 

@@ -110,6 +110,12 @@ class FileListActivity : AppCompatActivity(), AdapterPosition {
         }
     }
 
+    /** Once storage access is granted, the screen is built again so the listing can be read. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 111 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) recreate()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         finish()
         onBackPressed()

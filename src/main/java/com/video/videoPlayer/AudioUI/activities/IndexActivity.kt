@@ -160,14 +160,15 @@ class IndexActivity : MainActivityBluePrint(), View.OnClickListener, RecentRecyc
         btnFavouriteCountTv = findViewById(R.id.btnFavouriteCountTv)
         btnFolderCountTv = findViewById(R.id.btnFolderCountTv)
         btnAudioRecentClearAll = findViewById(R.id.btnAudioRecentClearAll)
-        // Deletes the rows off the main thread, then clears the in-memory list and refreshes the
-        // adapter on the UI thread, then queries again to decide whether to show the empty
+        // Deletes the rows off the main thread, then clears the in-memory lists and refreshes the
+        // adapter from deviceMusic on the UI thread, then queries again to decide whether to show the empty
         // placeholder. The toast appears at once, before the deletion finishes.
         btnAudioRecentClearAll.setOnClickListener {
             GlobalScope.launch {
                 dataBase.RecentSongsDAODao().deleteAudioRecentSong()
                 runOnUiThread {
                     deviceSongs!!.clear()
+                    deviceMusic.clear()
                     recentSongAdapter?.updateList()
                     GlobalScope.launch {
                         if (dataBase.RecentSongsDAODao().getRecentSong()

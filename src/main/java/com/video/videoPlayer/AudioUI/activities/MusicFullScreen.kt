@@ -139,8 +139,8 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
         nativeAdSplash =findViewById(R.id.nativeAdSplash)
         loadNative()
         btnFavouriteFullScreen.setOnClickListener{
-            // This handler requires selectedSong, which only updatePlayingInfo assigns. A click
-            // before then throws UninitializedPropertyAccessException.
+            // selectedSong is assigned only by updatePlayingInfo. A click before then does nothing.
+            if (!::selectedSong.isInitialized) return@setOnClickListener
             val title =selectedSong.title
             val trackNumber =selectedSong.trackNumber
             val year =selectedSong.year
@@ -254,8 +254,8 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
     }
         override fun onResume() {
             // Each of the four list sources clears and refills deviceMusicFullScreen. The two
-            // database branches do this on a background coroutine, so the list can be briefly
-            // empty after onResume returns.
+            // database branches read on a background coroutine and refill the list on the UI
+            // thread, so it changes only after onResume returns.
             when (sharedButtonNamee) {
                 "PlaylistButton" -> {
                     deviceMusicFullScreen.clear()
@@ -265,9 +265,12 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
                 "FavourriteButton" -> {
 
                     GlobalScope.launch {
+                        val favourites = dataBase.favouriteDao().getFavourite()
+                        runOnUiThread {
                         deviceMusicFullScreen.clear()
-                        deviceMusicFullScreen.addAll(dataBase.favouriteDao().getFavourite())
+                        deviceMusicFullScreen.addAll(favourites)
                         getStatusFavourite()
+                        }
                     }
                 }
                 "FoldersButton" -> {
@@ -278,10 +281,11 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
                 else -> {
 
                     GlobalScope.launch {
-                        deviceMusicFullScreen.clear()
                         // Recent-song rows are copied field by field into Song objects so all
                         // sources share one list type.
                         val songData = dataBase.RecentSongsDAODao().getRecentSong()
+                        runOnUiThread {
+                        deviceMusicFullScreen.clear()
                         for (model in songData) {
                             deviceMusicFullScreen.add(
                                 Song(
@@ -300,6 +304,7 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
                         }
                         Log.d("data__1", deviceMusicFullScreen.size.toString())
                         getStatusFavourite()
+                        }
                     }
                 }
             }
@@ -326,9 +331,12 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
                 "FavourriteButton" -> {
 
                     GlobalScope.launch {
+                        val favourites = dataBase.favouriteDao().getFavourite()
+                        runOnUiThread {
                         deviceMusicFullScreen.clear()
-                        deviceMusicFullScreen.addAll(dataBase.favouriteDao().getFavourite())
+                        deviceMusicFullScreen.addAll(favourites)
                         getStatusFavourite()
+                        }
                     }
                 }
                 "FoldersButton" -> {
@@ -339,8 +347,9 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
                 else -> {
 
                     GlobalScope.launch {
-                        deviceMusicFullScreen.clear()
                         val songData = dataBase.RecentSongsDAODao().getRecentSong()
+                        runOnUiThread {
+                        deviceMusicFullScreen.clear()
                         for (model in songData) {
                             deviceMusicFullScreen.add(
                                 Song(
@@ -359,6 +368,7 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
                         }
                         Log.d("data__1", deviceMusicFullScreen.size.toString())
                         getStatusFavourite()
+                        }
                     }
                 }
             }
@@ -400,9 +410,12 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
                 "FavourriteButton" -> {
 
                     GlobalScope.launch {
+                        val favourites = dataBase.favouriteDao().getFavourite()
+                        runOnUiThread {
                         deviceMusicFullScreen.clear()
-                        deviceMusicFullScreen.addAll(dataBase.favouriteDao().getFavourite())
+                        deviceMusicFullScreen.addAll(favourites)
                         getStatusFavourite()
+                        }
                     }
                 }
                 "FoldersButton" -> {
@@ -413,8 +426,9 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
                 else -> {
 
                     GlobalScope.launch {
-                        deviceMusicFullScreen.clear()
                         val songData = dataBase.RecentSongsDAODao().getRecentSong()
+                        runOnUiThread {
+                        deviceMusicFullScreen.clear()
                         for (model in songData) {
                             deviceMusicFullScreen.add(
                                 Song(
@@ -433,6 +447,7 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
                         }
                         Log.d("data__1", deviceMusicFullScreen.size.toString())
                         getStatusFavourite()
+                        }
                     }
                 }
             }
@@ -663,9 +678,9 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
     fun getStatusFavourite(){
 
         GlobalScope.launch {
-            // Requires position to be within deviceMusicFullScreen. An empty list throws
-            // IndexOutOfBoundsException.
-            val song = deviceMusicFullScreen[position]
+            // With position outside deviceMusicFullScreen there is no song, and no favourite
+            // matches.
+            val song = deviceMusicFullScreen.getOrNull(position)
             val favouriteSongData = dataBase.favouriteDao().getPath()
             // With no favourites stored, the icon and flag keep their current values.
             if(favouriteSongData.isEmpty())
@@ -674,7 +689,7 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
             }
 
             else{
-                val deviceMusic2 = deviceMusicFullScreen.size
+                val deviceMusic2 = favouriteSongData.size
                 for (i in 0 until deviceMusic2){
                     if(favouriteSongData[i] == song?.path){
                         // View and flag updates are switched to the main thread because the loop
@@ -688,8 +703,8 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
                     if(i == favouriteSongData.size-1) break
                     withContext(Dispatchers.Main) {
                         favouritBtnCndBooleanFullScreen = false
+                        btnFavouriteFullScreen.setImageResource(R.drawable.ic_favorit_heart_unfilled_icon)
                     }
-                    btnFavouriteFullScreen.setImageResource(R.drawable.ic_favorit_heart_unfilled_icon)
                 }
             }
         }

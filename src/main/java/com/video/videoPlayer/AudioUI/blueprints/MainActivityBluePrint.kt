@@ -145,12 +145,16 @@ abstract class MainActivityBluePrint : AppCompatActivity(), ActionMode.Callback,
     }
 
     fun getAllFavouriteMusic() {
-        // Cleared on the calling thread before the database read runs in the coroutine.
+        // Cleared on the calling thread before the database read runs in the coroutine. The list
+        // is refilled on the UI thread, where the screen reads it.
         deviceMusic.clear()
 
         GlobalScope.launch {
-            deviceMusic.addAll(dataBase.favouriteDao().getFavourite())
-            songAdapter?.addSongs(deviceMusic)
+            val favourites = dataBase.favouriteDao().getFavourite()
+            runOnUiThread {
+                deviceMusic.addAll(favourites)
+                songAdapter?.addSongs(deviceMusic)
+            }
         }
 
     }
@@ -159,7 +163,8 @@ abstract class MainActivityBluePrint : AppCompatActivity(), ActionMode.Callback,
         GlobalScope.launch {
             val recentSongLists: List<RecentSongsModel> =
                 dataBase.RecentSongsDAODao().getRecentSong()
-
+            // The list is changed on the UI thread, where the screen reads it.
+            runOnUiThread {
 
             if (recentSongLists.size == 0) {
 
@@ -203,6 +208,7 @@ abstract class MainActivityBluePrint : AppCompatActivity(), ActionMode.Callback,
 
                 recentSongAdapter?.addSongs(deviceMusic)
 
+            }
             }
 
         }

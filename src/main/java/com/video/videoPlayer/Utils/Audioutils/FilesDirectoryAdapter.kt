@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.ads.nativead.NativeAd
@@ -80,8 +80,9 @@ class FilesDirectoryAdapter(
 
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
-                    intent.setDataAndType(Uri.parse(file.absolutePath), "audio/*")
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    // A viewer in another app reads the file through the app's FileProvider.
+                    intent.setDataAndType(FileProvider.getUriForFile(context, context.packageName + ".provider", file), "audio/*")
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                     context.startActivity(intent)
                 } catch (e: Exception) {
                     Toast.makeText(
@@ -96,7 +97,8 @@ class FilesDirectoryAdapter(
         })
         // Positions are zero-based, so these are the second, fifth and ninth rows.
         if (position == 1 || position == 4 || position== 8) {
-            // The ad slot stays visible at positions 1, 4 and 8
+            // The ad slot is shown at positions 1, 4 and 8, also in a row recycled from elsewhere
+            holder.view.visibility = View.VISIBLE
         } else {
             // Everywhere else the ad slot is hidden
             holder.view.visibility = View.GONE

@@ -42,8 +42,8 @@ class RecentRecyclerAdapter(
     private var selectionModeActive = false
     val selectedSongs: MutableList<Song> = ArrayList()
     /**
-     * Starts as the same list object as songsList, so addSongs fills both until a filter assigns a
-     * new list here. An empty constraint makes them share one list again.
+     * Starts as the same list object as songsList. A filter or updateList assigns a new list here;
+     * addSongs and an empty constraint make them share one list again.
      */
     var countryFilterList: MutableList<Song> = songsList
     private var onLongClick: OnLongClick? = null
@@ -223,8 +223,9 @@ class RecentRecyclerAdapter(
         // Posted to the main looper so callers may pass songs from a background thread. Adapter
         // changes must happen on the main thread.
         Handler(Looper.getMainLooper()).post {
-            countryFilterList.clear()
-            countryFilterList.addAll(songs)
+            songsList.clear()
+            songsList.addAll(songs)
+            countryFilterList = songsList
             notifyDataSetChanged()
         }
     }
@@ -246,7 +247,7 @@ class RecentRecyclerAdapter(
 
     fun updateList() {
         countryFilterList = mutableListOf()
-        countryFilterList.addAll(countryFilterList)
+        countryFilterList.addAll(list)
         notifyDataSetChanged()
     }
 
@@ -277,14 +278,14 @@ class RecentRecyclerAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * Runs on a worker thread, yet it assigns countryFilterList here as well as in
-             * publishResults.
+             * Runs on a worker thread, so countryFilterList is assigned only in publishResults.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null constraint becomes the text "null" and is matched as such.
                 val char = constraint.toString()
+                val filteredResults = FilterResults()
                 if (char.isEmpty()) {
-                    countryFilterList = songsList
+                    filteredResults.values = songsList
                 } else {
                     val filteredList = mutableListOf<Song>()
                     for (i in songsList) {
@@ -295,11 +296,9 @@ class RecentRecyclerAdapter(
                             filteredList.add(i)
                         }
                     }
-                    countryFilterList = filteredList
+                    filteredResults.values = filteredList
                 }
 
-                val filteredResults = FilterResults()
-                filteredResults.values = countryFilterList
                 return filteredResults
             }
 

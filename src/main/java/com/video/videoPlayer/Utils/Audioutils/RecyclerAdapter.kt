@@ -59,9 +59,9 @@ class RecyclerAdapter(
     private var songsSelected: SongsSelected? = null
     private var selectionModeActive = false
     /**
-     * Starts as the same list object as songsList. Until a non-empty filter runs, addSongs and
-     * updateRemoved change both names at once. After one runs, this points to a separate filtered
-     * list and those calls change only that list.
+     * Starts as the same list object as songsList. A non-empty filter points it to a separate
+     * filtered list; addSongs fills songsList and points it back there, and updateRemoved removes
+     * the song from both.
      */
     var AdapterSongList = songsList
     private var onSongClicked: SongClicked? = null
@@ -160,7 +160,11 @@ class RecyclerAdapter(
         val artistId = song.artistId
         val artistName = song.artistName
 
-        // Mark the heart icon if this song's path is among the stored favourites
+        // Mark the heart icon if this song's path is among the stored favourites. A recycled row
+        // starts unfilled, and the tag lets a lookup that ends after the row is bound to another
+        // song leave it alone.
+        holder.btnFavourite.setImageResource(R.drawable.ic_favorit_heart_unfilled_icon)
+        holder.btnFavourite.tag = song.path
         GlobalScope.launch {
 
             val favouriteDao = holder.dataBase.favouriteDao()
@@ -175,7 +179,7 @@ class RecyclerAdapter(
                 if (queryList[i] == song.path) {
 
                     withContext(Dispatchers.Main) {
-                        holder.btnFavourite.setImageResource(R.drawable.ic_favorit_heart_filled_icon)
+                        if (holder.btnFavourite.tag == song.path) holder.btnFavourite.setImageResource(R.drawable.ic_favorit_heart_filled_icon)
                         checkFav = true
                     }
                     break
@@ -185,9 +189,8 @@ class RecyclerAdapter(
                     }
 
                     withContext(Dispatchers.Main) {
-                        holder.btnFavourite.setImageResource(R.drawable.ic_favorit_heart_unfilled_icon)
+                        if (holder.btnFavourite.tag == song.path) holder.btnFavourite.setImageResource(R.drawable.ic_favorit_heart_unfilled_icon)
                     }
-                    holder.btnFavourite.setImageResource(R.drawable.ic_favorit_heart_unfilled_icon)
                 }
             }
 
@@ -428,8 +431,9 @@ class RecyclerAdapter(
         val handler = Handler(Looper.getMainLooper())
 
         handler.post {
-            AdapterSongList.clear()
-            AdapterSongList.addAll(songs)
+            songsList.clear()
+            songsList.addAll(songs)
+            AdapterSongList = songsList
             notifyDataSetChanged()
 
         }
@@ -445,9 +449,11 @@ class RecyclerAdapter(
     }
 
     /**
-     * Removes the first element equal to the song and redraws the whole list.
+     * Removes the first element equal to the song, from the full list as well while a filter is
+     * applied, and redraws the whole list.
      */
     fun updateRemoved(song: Song) {
+        if (AdapterSongList !== songsList) songsList.remove(song)
         AdapterSongList.remove(song)
         notifyDataSetChanged()
     }
@@ -486,9 +492,11 @@ class RecyclerAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val input = constraint.toString()
                 // An empty constraint restores the full songsList. A null constraint becomes the
-                // text "null" through toString and is matched like any other input.
+                // text "null" through toString and is matched like any other input. This runs on a
+                // worker thread, so the shown list is replaced only in publishResults.
+                val result = FilterResults()
                 if (input.isEmpty()) {
-                    AdapterSongList = songsList
+                    result.values = songsList
                 } else {
                     val mutableListSongs = mutableListOf<Song>()
                     for (song in songsList) {
@@ -498,10 +506,8 @@ class RecyclerAdapter(
                             mutableListSongs.add(song)
                         }
                     }
-                    AdapterSongList = mutableListSongs
+                    result.values = mutableListSongs
                 }
-                val result = FilterResults()
-                result.values = AdapterSongList
                 return result
             }
 
