@@ -161,8 +161,8 @@ class IndexActivity : MainActivityBluePrint(), View.OnClickListener, RecentRecyc
         btnFolderCountTv = findViewById(R.id.btnFolderCountTv)
         btnAudioRecentClearAll = findViewById(R.id.btnAudioRecentClearAll)
         // Deletes the rows off the main thread, then clears the in-memory lists and refreshes the
-        // adapter from deviceMusic on the UI thread, then queries again to decide whether to show the empty
-        // placeholder. The toast appears at once, before the deletion finishes.
+        // adapter from deviceMusic on the UI thread, then queries again to decide whether to show
+        // the empty placeholder. The toast appears at once, before the deletion finishes.
         btnAudioRecentClearAll.setOnClickListener {
             GlobalScope.launch {
                 dataBase.RecentSongsDAODao().deleteAudioRecentSong()
