@@ -153,6 +153,11 @@ class AudioScreensTest {
         assertEquals("3", home.btnPlayListCountTv.text)
         assertEquals(View.GONE, home.noRecentMusic.visibility)
         row(recent, "Gamma")
+        // The Recent button opens the recent songs as a list.
+        val recentList = open(home, R.id.btnRecentList, PlaylistActivity::class.java).get()
+        waitUntil("the recent list screen") {
+            titles(recentList) == listOf("Gamma") && recentList.findViewById<View>(R.id.noRecentMusic).visibility == View.GONE
+        }
 
         home.btnAudioRecentClearAll.performClick()
         waitUntil("the cleared recent list") {

@@ -74,12 +74,12 @@ class IndexActivity : MainActivityBluePrint(), View.OnClickListener, RecentRecyc
             mMusicService = (service as MusicService.LocalBinder).instance
             mPlayerAdapter = mMusicService!!.mediaPlayerHolder
             mMusicNotificationManager = mMusicService!!.musicNotificationManager
-            // The listener is created and registered only on the first connection, so rebinding on
-            // every onResume does not stack duplicate listeners on the player.
+            // The player holds one listener. It is created on the first connection and set again on
+            // every one, so the screen that resumes last gets the player's updates.
             if (mPlaybackListener == null) {
                 mPlaybackListener = PlaybackListener()
-                mPlayerAdapter!!.setPlaybackInfoListener(mPlaybackListener!!)
             }
+            mPlayerAdapter!!.setPlaybackInfoListener(mPlaybackListener!!)
             if (mPlayerAdapter != null && mPlayerAdapter!!.isPlaying) {
                 restorePlayerStatus()
             }
@@ -260,8 +260,10 @@ class IndexActivity : MainActivityBluePrint(), View.OnClickListener, RecentRecyc
         }
 
         recentButton.setOnClickListener {
-            Intent(this, PlaylistActivity::class.java)
-                .putExtra("IntentCondition", "recentAddActivity")
+            startActivity(
+                Intent(this, PlaylistActivity::class.java)
+                    .putExtra("IntentCondition", "recentAddActivity")
+            )
         }
     }
 

@@ -87,11 +87,11 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
             mPlayerAdapter = mMusicService!!.getMediaPlayerHolder()
             mMusicNotificationManager = mMusicService!!.getMusicNotificationManager()
             // The activity rebinds on every onResume. The null check keeps a single listener per
-            // activity instance instead of registering a new one on each connection.
+            // activity instance, and each connection sets it on the player again.
             if (mPlaybackListener == null) {
                 mPlaybackListener = PlaybackListener()
-                mPlayerAdapter!!.setPlaybackInfoListener(mPlaybackListener!!)
             }
+            mPlayerAdapter!!.setPlaybackInfoListener(mPlaybackListener!!)
             // The previous track and position are restored only when something is already playing.
             // Otherwise the screen keeps its empty state until a song is chosen.
             if (mPlayerAdapter != null && mPlayerAdapter!!.isPlaying) {

@@ -95,12 +95,12 @@ class PlaylistActivity : MainActivityBluePrint(),
             mMusicService = (service as MusicService.LocalBinder).getInstance()
             mPlayerAdapter = mMusicService!!.getMediaPlayerHolder()
             mMusicNotificationManager = mMusicService!!.getMusicNotificationManager()
-            // The listener is installed only once per activity instance. restorePlayerStatus may
-            // later replace it with a fresh one.
+            // The listener is created once per activity instance and set again on every
+            // connection. restorePlayerStatus may later replace it with a fresh one.
             if (mPlaybackListener == null) {
                 mPlaybackListener = PlaybackListener()
-                mPlayerAdapter!!.setPlaybackInfoListener(mPlaybackListener!!)
             }
+            mPlayerAdapter!!.setPlaybackInfoListener(mPlaybackListener!!)
 
             // The UI is restored from the service only while something is playing. Otherwise the
             // mini-player stays hidden.
@@ -217,6 +217,16 @@ class PlaylistActivity : MainActivityBluePrint(),
 
             }
             "playlistActivity" -> { deviceMusic.clear(); getAllMusic()}
+            "recentAddActivity" -> {
+                deviceMusic.clear()
+                getAllRecentMusic()
+                GlobalScope.launch {
+                    val recentCount = dataBase.RecentSongsDAODao().getRecentSong().size
+                    runOnUiThread {
+                        if (recentCount != 0) noRecentMusic.visibility = View.GONE
+                    }
+                }
+            }
         }
 
         if (deviceMusic.size == 0){

@@ -185,6 +185,7 @@ abstract class MainActivityBluePrint : AppCompatActivity(), ActionMode.Callback,
                 }
 
                 recentSongAdapter?.addSongs(deviceMusic)
+                songAdapter?.addSongs(deviceMusic)
 
 
             } else {
@@ -207,6 +208,7 @@ abstract class MainActivityBluePrint : AppCompatActivity(), ActionMode.Callback,
                 }
 
                 recentSongAdapter?.addSongs(deviceMusic)
+                songAdapter?.addSongs(deviceMusic)
 
             }
             }
