@@ -129,7 +129,7 @@ class AudioScreensTest {
         return (0 until rv.childCount).map { rv.getChildAt(it) }.first { has(it) }
     }
 
-    private fun titles(activity: MainActivityBluePrint) = activity.songAdapter!!.AdapterSongList.map { it.title }
+    private fun titles(activity: MainActivityBluePrint) = activity.songAdapter!!.adapterSongList.map { it.title }
     private fun favourites() = runBlocking { db.favouriteDao().getPath() }
     private fun recentPaths() = runBlocking { db.RecentSongsDAODao().getRecentSong().map { it.path } }
     private fun icon(view: ImageView) = shadowOf(view.drawable).createdFromResId

@@ -42,13 +42,13 @@ class RecentRecyclerAdapter(
     private var onSongClicked: SongClicked? = null
     private var onLongClick: OnLongClick? = null
     private var songsSelected: SongsSelected? = null
-var countryFilterList= mutableListOf<Song>()
+var filteredSongs= mutableListOf<Song>()
     /**
-     * countryFilterList starts as the very same list object as songsList. A filter assigns a
+     * filteredSongs starts as the very same list object as songsList. A filter assigns a
      * separate list; addSongs fills songsList and makes them share one list again.
      */
     init {
-        countryFilterList = songsList
+        filteredSongs = songsList
 
     }
 
@@ -59,11 +59,11 @@ var countryFilterList= mutableListOf<Song>()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(countryFilterList[position], position)
+        (holder as ViewHolder).bind(filteredSongs[position], position)
         holder.dataBase = RecentDataBase.getDatabase(context)
         // The highlight follows membership in selectedSongs, which is decided by Song equality.
-        holder.mainItem.isSelected = selectedSongs.contains(countryFilterList[position])
-        val currentSong = countryFilterList[position]
+        holder.mainItem.isSelected = selectedSongs.contains(filteredSongs[position])
+        val currentSong = filteredSongs[position]
         var songTitle = currentSong.title
         var songTrackNumber =currentSong.trackNumber
         var songYear = currentSong.year
@@ -81,7 +81,7 @@ var songArtistName =currentSong.artistName
                 var data = holder.dataBase.RecentSongsDAODao().getRecentSong()
                 if (data.size<=9) {
                     try {
-                        (holder as ViewHolder).dataBase.RecentSongsDAODao()
+                        holder.dataBase.RecentSongsDAODao()
                             .insertRecentSong(RecentSongsModel(0,songTitle,songTrackNumber,songYear,songDuration,songPath,songAlbumName,songArtistId,songArtistName))
                     }catch (e:Exception){
                     }
@@ -89,11 +89,10 @@ var songArtistName =currentSong.artistName
                     // The delete and the insert run in order within this one coroutine, so the
                     // table is trimmed before the new row is added.
                     GlobalScope.launch {
-                        var holder5 = (holder as ViewHolder).dataBase.RecentSongsDAODao()
-                        holder5.deleteRecentLastSong()
+                        holder.dataBase.RecentSongsDAODao().deleteRecentLastSong()
                         // A failing insert is swallowed, and the click still opens the player.
                         try {
-                            (holder as ViewHolder).dataBase.RecentSongsDAODao()
+                            holder.dataBase.RecentSongsDAODao()
                                 .insertRecentSong(RecentSongsModel(0,songTitle,songTrackNumber,songYear,songDuration,songPath,songAlbumName,songArtistId,songArtistName))
                         }catch (e:Exception){
                         }
@@ -167,7 +166,7 @@ var songArtistName =currentSong.artistName
     }
 
     override fun getItemCount(): Int {
-        return countryFilterList.size
+        return filteredSongs.size
     }
 
     fun addSongs(songs: List<Song>) {
@@ -176,7 +175,7 @@ var songArtistName =currentSong.artistName
         Handler(Looper.getMainLooper()).post {
             songsList.clear()
             songsList.addAll(songs)
-            countryFilterList = songsList
+            filteredSongs = songsList
             notifyDataSetChanged()
         }
     }
@@ -190,7 +189,7 @@ var songArtistName =currentSong.artistName
     fun updateRemoved(song: Song) {
         // Only the first equal song is removed. If there is no match, the list is unchanged, but
         // it is still redrawn.
-        countryFilterList.remove(song)
+        filteredSongs.remove(song)
         notifyDataSetChanged()
     }
 
@@ -228,23 +227,23 @@ var songArtistName =currentSong.artistName
 
     override fun getFilter(): Filter {
         return object : Filter(){
-            override fun performFiltering(constraint1: CharSequence?): FilterResults {
-                val constraint = constraint1.toString()
-                // This runs on a worker thread, so countryFilterList is assigned only in
+            override fun performFiltering(constraint: CharSequence?): FilterResults {
+                val query = constraint.toString()
+                // This runs on a worker thread, so filteredSongs is assigned only in
                 // publishResults.
                 val filterResults = FilterResults()
-                if (constraint.isEmpty()){
+                if (query.isEmpty()){
                     // An empty query hands back the songsList object itself, so the two lists
                     // share identity again.
                     filterResults.values = songsList
 
                 }else{
                     val resultList = mutableListOf<Song>()
-                    for (searchList in songsList){
+                    for (song in songsList){
                         // This is a case-insensitive substring match on the title only, using
                         // Locale.ROOT. For example, the query "LO" matches "Hello".
-                        if (searchList.title.lowercase(Locale.ROOT).contains(constraint.lowercase(Locale.ROOT))){
-                            resultList.add(searchList)
+                        if (song.title.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))){
+                            resultList.add(song)
                         }
                     }
                     filterResults.values = resultList
@@ -254,7 +253,7 @@ var songArtistName =currentSong.artistName
 
             @Suppress("UNCHECKED_CAST")
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
-                countryFilterList = filterResults?.values as MutableList<Song>
+                filteredSongs = filterResults?.values as MutableList<Song>
                 notifyDataSetChanged()
             }
 

@@ -45,7 +45,7 @@ class RecentRecyclerAdapter(
      * Starts as the same list object as songsList. A filter or updateList assigns a new list here;
      * addSongs and an empty constraint make them share one list again.
      */
-    var countryFilterList: MutableList<Song> = songsList
+    var filteredSongs: MutableList<Song> = songsList
     private var onLongClick: OnLongClick? = null
     private var onSongClicked: SongClicked? = null
     private var songsSelected: SongsSelected? = null
@@ -80,15 +80,13 @@ class RecentRecyclerAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The position indexes the displayed list, which may be filtered.
-        val wordItem = countryFilterList[position]
-        (holder as ViewHolder).bind(wordItem, position)
+        val song = filteredSongs[position]
+        (holder as ViewHolder).bind(song, position)
         //to change the background color
-        holder.mainItem.isSelected = selectedSongs.contains(wordItem)
-
-        val lastUpdateTime = wordItem.year
+        holder.mainItem.isSelected = selectedSongs.contains(song)
 
         // The year field is read as seconds since the epoch, so 60 becomes 60000 ms.
-        val date = Date(lastUpdateTime * 1000L)
+        val date = Date(song.year * 1000L)
 
         val sdf: DateFormat
 
@@ -119,19 +117,10 @@ class RecentRecyclerAdapter(
         val formattedDateTime = currentDateTime.format(formatter)
 
 
-        Log.d("date1", lastUpdateTime.toString())
+        Log.d("date1", song.year.toString())
         Log.d("date1", "----------------------------------------------")
 
         Log.d("date1", formattedDateTime)
-
-        wordItem.title
-        wordItem.trackNumber
-        wordItem.year
-        wordItem.duration
-        wordItem.path
-        wordItem.albumName
-        wordItem.artistId
-        wordItem.artistName
 
 
 //songs play on item click
@@ -154,17 +143,17 @@ class RecentRecyclerAdapter(
 
             if (!selectionModeActive) {
 
-                onSongClicked?.onSongClicked(wordItem)
+                onSongClicked?.onSongClicked(song)
 
             } else {
 
                 // In selection mode a tap toggles the song. The listener receives the same mutable
                 // list each time.
-                if (selectedSongs.contains(wordItem)) {
-                    selectedSongs.remove(wordItem)
+                if (selectedSongs.contains(song)) {
+                    selectedSongs.remove(song)
                     songsSelected?.onSelectSongs(selectedSongs)
                 } else {
-                    selectedSongs.add(wordItem)
+                    selectedSongs.add(song)
                     songsSelected?.onSelectSongs(selectedSongs)
                 }
                 // Redraws only the tapped row so its selected background updates.
@@ -178,7 +167,7 @@ class RecentRecyclerAdapter(
             val popUpMenu = PopupMenu(context, it)
 
             // setForceShowIcon exists only from API 29.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 popUpMenu.setForceShowIcon(true)
             }
 
@@ -188,7 +177,7 @@ class RecentRecyclerAdapter(
                 when (item.itemId) {
 
                     R.id.shareMenuItemBtn -> {
-                        val uri = Uri.parse(wordItem.path)
+                        val uri = Uri.parse(song.path)
 
                         val share = Intent(Intent.ACTION_SEND)
                         share.type = "audio/*"
@@ -215,7 +204,7 @@ class RecentRecyclerAdapter(
 
     override fun getItemCount(): Int {
 
-        return countryFilterList.size
+        return filteredSongs.size
     }
 
 
@@ -225,7 +214,7 @@ class RecentRecyclerAdapter(
         Handler(Looper.getMainLooper()).post {
             songsList.clear()
             songsList.addAll(songs)
-            countryFilterList = songsList
+            filteredSongs = songsList
             notifyDataSetChanged()
         }
     }
@@ -241,13 +230,13 @@ class RecentRecyclerAdapter(
     fun updateRemoved(song: Song) {
 
         // Removes only the first equal song.
-        countryFilterList.remove(song)
+        filteredSongs.remove(song)
         notifyDataSetChanged()        //refreshing recycler
     }
 
     fun updateList() {
-        countryFilterList = mutableListOf()
-        countryFilterList.addAll(list)
+        filteredSongs = mutableListOf()
+        filteredSongs.addAll(list)
         notifyDataSetChanged()
     }
 
@@ -278,22 +267,22 @@ class RecentRecyclerAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * Runs on a worker thread, so countryFilterList is assigned only in publishResults.
+             * Runs on a worker thread, so filteredSongs is assigned only in publishResults.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null constraint becomes the text "null" and is matched as such.
-                val char = constraint.toString()
+                val query = constraint.toString()
                 val filteredResults = FilterResults()
-                if (char.isEmpty()) {
+                if (query.isEmpty()) {
                     filteredResults.values = songsList
                 } else {
                     val filteredList = mutableListOf<Song>()
-                    for (i in songsList) {
+                    for (song in songsList) {
                         // Locale.ROOT keeps lowercasing the same whatever the device language.
-                        if (i.title.lowercase(Locale.ROOT)
-                                .contains(char.lowercase(Locale.ROOT))
+                        if (song.title.lowercase(Locale.ROOT)
+                                .contains(query.lowercase(Locale.ROOT))
                         ) {
-                            filteredList.add(i)
+                            filteredList.add(song)
                         }
                     }
                     filteredResults.values = filteredList
@@ -305,7 +294,7 @@ class RecentRecyclerAdapter(
             @Suppress("UNCHECKED_CAST")
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // FilterResults.values is typed Any?, hence the cast.
-                countryFilterList = results?.values as MutableList<Song>
+                filteredSongs = results?.values as MutableList<Song>
                 notifyDataSetChanged()
             }
         }

@@ -63,7 +63,7 @@ class RecyclerAdapter(
      * filtered list; addSongs fills songsList and points it back there, and updateRemoved removes
      * the song from both.
      */
-    var AdapterSongList = songsList
+    var adapterSongList = songsList
     private var onSongClicked: SongClicked? = null
     private var onLongClick: OnLongClick? = null
     private var clickNumber = 0
@@ -84,7 +84,6 @@ class RecyclerAdapter(
         fun bind(song: Song) {
             title.text = song.title
             artist.text = song.artistName
-            position
         }
 
     }
@@ -111,19 +110,18 @@ class RecyclerAdapter(
 
         holder.dataBase = RecentDataBase.getDatabase(context)
 
-        // Position indexes AdapterSongList, so it refers to the filtered list while a filter is
+        // Position indexes adapterSongList, so it refers to the filtered list while a filter is
         // applied.
-        val song = AdapterSongList[position]
+        val song = adapterSongList[position]
         holder.bind(song)
 
         holder.mainItem.isSelected = selectedSongs.contains(song)
 
 
 
-        val currentTimeMillis = song.year
         // Treats year as seconds since the epoch. With 1000L the product is a Long, so an Int year
         // cannot overflow. For example, 1_000_000_000 gives 2001-09-09 01:46:40 UTC.
-        val date = Date(currentTimeMillis * 1000L)
+        val date = Date(song.year * 1000L)
 
         @SuppressLint("SimpleDateFormat")
         val sdf = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -254,8 +252,7 @@ class RecyclerAdapter(
 
             GlobalScope.launch {
 
-                val dataBase = holder.dataBase.RecentSongsDAODao()
-                val recentList = dataBase.getRecentSong()
+                val recentList = holder.dataBase.RecentSongsDAODao().getRecentSong()
 
                 // With 9 or fewer stored entries the song is added directly. With 10 or more, one
                 // entry is deleted first. For example, 10 entries become 9 and then 10 again.
@@ -283,8 +280,7 @@ class RecyclerAdapter(
                     // Recent list is full: drop one entry before adding this song
                     GlobalScope.launch {
 
-                        val dataBase1 = holder.dataBase.RecentSongsDAODao()
-                        dataBase1.deleteRecentLastSong()
+                        holder.dataBase.RecentSongsDAODao().deleteRecentLastSong()
 
                         try {
 
@@ -418,7 +414,7 @@ class RecyclerAdapter(
 
 
     override fun getItemCount(): Int {
-        return AdapterSongList.size
+        return adapterSongList.size
 
     }
 
@@ -433,7 +429,7 @@ class RecyclerAdapter(
         handler.post {
             songsList.clear()
             songsList.addAll(songs)
-            AdapterSongList = songsList
+            adapterSongList = songsList
             notifyDataSetChanged()
 
         }
@@ -453,8 +449,8 @@ class RecyclerAdapter(
      * applied, and redraws the whole list.
      */
     fun updateRemoved(song: Song) {
-        if (AdapterSongList !== songsList) songsList.remove(song)
-        AdapterSongList.remove(song)
+        if (adapterSongList !== songsList) songsList.remove(song)
+        adapterSongList.remove(song)
         notifyDataSetChanged()
     }
 
@@ -513,7 +509,7 @@ class RecyclerAdapter(
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // Replaces the visible list with the filter result and redraws all rows.
-                AdapterSongList = results?.values as MutableList<Song>
+                adapterSongList = results?.values as MutableList<Song>
                 notifyDataSetChanged()
             }
 
