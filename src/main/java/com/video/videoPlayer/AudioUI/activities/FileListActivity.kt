@@ -31,11 +31,11 @@ import java.io.File
  */
 class FileListActivity : AppCompatActivity(), AdapterPosition {
     lateinit var binding: ActivityFileAudioListBinding
-    lateinit var path1: String
+    lateinit var rootPath: String
     var songs: MutableList<Song> = ArrayList()
     lateinit var recyclerView: RecyclerView
     lateinit var filesDirectoryAdapter: FilesDirectoryAdapter
-    var allFoldersLIst: List<String> = emptyList()
+    var allFoldersList: List<String> = emptyList()
     lateinit var nativeAdFrame: FrameLayout
     lateinit var nativeAdSplash: View
 
@@ -60,7 +60,7 @@ class FileListActivity : AppCompatActivity(), AdapterPosition {
 
         loadNative()
 
-        path1 = Environment.getExternalStorageDirectory().path
+        rootPath = Environment.getExternalStorageDirectory().path
         if (!checkPermission()) {
             requestPermission()
         }
@@ -68,13 +68,13 @@ class FileListActivity : AppCompatActivity(), AdapterPosition {
         val noFiles = findViewById<TextView>(R.id.nofiles_textview)
         // listFiles() returns null when the path is not a readable directory, so null and an empty
         // array both show the no-files text.
-        val filess = File(path1).listFiles()
-        if (filess == null || filess.size == 0) {
+        val files = File(rootPath).listFiles()
+        if (files == null || files.size == 0) {
             noFiles.visibility = View.VISIBLE
         } else {
             noFiles.visibility = View.INVISIBLE
             recyclerView.layoutManager = LinearLayoutManager(this)
-            filesDirectoryAdapter = FilesDirectoryAdapter(this, filess, this, this)
+            filesDirectoryAdapter = FilesDirectoryAdapter(this, files, this, this)
             recyclerView.adapter = filesDirectoryAdapter
         }
     }
@@ -122,7 +122,7 @@ class FileListActivity : AppCompatActivity(), AdapterPosition {
         return true
     }
 
-    override fun position(postion: Int) {
+    override fun position(position: Int) {
         TODO("Not yet implemented")
     }
 

@@ -197,7 +197,7 @@ class IndexActivity : MainActivityBluePrint(), View.OnClickListener, RecentRecyc
         setViews()
         recentSongAdapter = RecentRecyclerAdapter(this, deviceMusic, this)
 
-        setViews1()
+        setUpRecyclerView()
 
         val layoutManager = FlexboxLayoutManager(this).apply {
             justifyContent = JustifyContent.CENTER
@@ -283,11 +283,7 @@ class IndexActivity : MainActivityBluePrint(), View.OnClickListener, RecentRecyc
             GlobalScope.launch {
                 deviceSongs = dataBase.RecentSongsDAODao().getRecentSong()
                 runOnUiThread {
-                    // Comparing the size's text with "0" is the same as checking for an empty
-                    // list.
-                    if (deviceSongs!!.size
-                            .toString() == "0"
-                    ) {
+                    if (deviceSongs!!.isEmpty()) {
                         noRecentMusic.visibility = View.VISIBLE
                     } else {
                         noRecentMusic.visibility = View.GONE
@@ -295,14 +291,13 @@ class IndexActivity : MainActivityBluePrint(), View.OnClickListener, RecentRecyc
                 }
             }
             getAllRecentMusic()
-            setViews1()
+            setUpRecyclerView()
 
 
             // This appends to whatever the list already holds, so the first label can briefly show
             // a doubled count. With 3 device songs, a second resume shows 6 here, then the clear
             // and reload below reset it to 3.
             allAudioCountList.addAll(SongProvider.getAllDeviceSongs(this))
-            btnPlayListCountTv.text = allAudioCountList.size.toString()
             btnPlayListCountTv.text = allAudioCountList.size.toString()
             val activity = this@IndexActivity
             val sharedPreferences = getSharedPreferences("IndexButtonName", MODE_PRIVATE)
@@ -389,10 +384,10 @@ class IndexActivity : MainActivityBluePrint(), View.OnClickListener, RecentRecyc
     }
 
     private fun updatePlayingStatus() {
-        // A state of 1 shows the play icon; every other state shows pause. The update is posted so
+        // PAUSED shows the play icon; every other state shows pause. The update is posted so
         // it runs on the UI thread.
         val drawable =
-            if (mPlayerAdapter!!.state != 1) R.drawable.ic_pause else R.drawable.ic_play
+            if (mPlayerAdapter!!.state != PlaybackInfoListener.State.PAUSED) R.drawable.ic_pause else R.drawable.ic_play
         playPause!!.post { playPause!!.setImageResource(drawable) }
     }
 
@@ -435,10 +430,8 @@ class IndexActivity : MainActivityBluePrint(), View.OnClickListener, RecentRecyc
         @SuppressLint("SuspiciousIndentation")
         override fun onStateChanged(state: Int) {
             updatePlayingStatus()
-            // Every state other than 1 refreshes the song info and starts playback.
-            if (mPlayerAdapter!!.state != 1) {
-                if (mPlayerAdapter!!.state != 1) updatePlayingInfo(false, true)
-            }
+            // Every state other than PAUSED refreshes the song info and starts playback.
+            if (mPlayerAdapter!!.state != PlaybackInfoListener.State.PAUSED) updatePlayingInfo(false, true)
         }
 
         override fun onPlaybackCompleted() {
@@ -514,7 +507,7 @@ class IndexActivity : MainActivityBluePrint(), View.OnClickListener, RecentRecyc
         onSongSelected(song, deviceMusic)
     }
 
-    private fun setViews1() {
+    private fun setUpRecyclerView() {
         recentSongAdapter?.setOnSongClicked(this@IndexActivity)
         recyclerView.adapter = recentSongAdapter
         recyclerView.hasFixedSize()

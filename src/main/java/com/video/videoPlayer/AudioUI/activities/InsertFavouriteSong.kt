@@ -7,9 +7,9 @@ import com.video.videoPlayer.Audiomodels.Song
  */
 suspend fun MusicFullScreen.insertFavouriteSong(title: String, trackNumber: Int, year: Int, duration: Int, path: String, albumName: String, artistId: Int, artistName: String) {
     try {
-        val userDao = dataBase.favouriteDao()
+        val favouriteDao = dataBase.favouriteDao()
          // The id is always passed as 0.
-         userDao.insertFavourite(
+         favouriteDao.insertFavourite(
             favourite = Song(
                 id = 0,
                 title = title,

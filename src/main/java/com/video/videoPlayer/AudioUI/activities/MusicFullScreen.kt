@@ -67,10 +67,9 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
     var deviceMusicFullScreen = mutableListOf<Song>()
     private lateinit var img_repeat_btn: ImageView
     private lateinit var img_shuffle_btn: ImageView
-    lateinit var path2:String
     lateinit var folderPath: String
     var position:Int =0
-    lateinit var sharedButtonNamee:String
+    lateinit var buttonName:String
     lateinit var nativeAdFrame: FrameLayout
     lateinit var nativeAdSplash:View
     lateinit var btnFavouriteFullScreen: ImageView
@@ -112,7 +111,6 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
         MainActivity.themeIndex = sharedTheme.getInt("themeIndex", 0)
         // The theme must be set before setContentView, or the inflated views will not pick it up.
         setTheme(MainActivity.themesList[MainActivity.themeIndex])
-        setContentView(R.layout.activity_index)
         setContentView(R.layout.activity_music_full_screen)
         imageViewControl = findViewById(R.id.imageViewControl)
         img_repeat_btn = findViewById(R.id.img_repeat_btn)
@@ -131,9 +129,9 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
         // defaults to 0 when the extra is absent.
         position =intent.getIntExtra("position",0)
         val sharedButtonName = getSharedPreferences("IndexButtonName", MODE_PRIVATE)
-        sharedButtonNamee =(sharedButtonName.getString("buttonName", "")).toString()
+        buttonName = sharedButtonName.getString("buttonName", "").toString()
          val sharedFolderPath = getSharedPreferences("FolderPath", MODE_PRIVATE)
-        folderPath =(sharedFolderPath.getString("folderPath", "")).toString()
+        folderPath = sharedFolderPath.getString("folderPath", "").toString()
 
         nativeAdFrame =findViewById(R.id.nativeAdFrame)
         nativeAdSplash =findViewById(R.id.nativeAdSplash)
@@ -174,12 +172,10 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
             intent.putExtra("IntentCondition", "playlistActivity")
             startActivity(intent)
         }
-        path2 = "${intent.getStringExtra("path")}"
-
         // Shuffle and repeat live in separate preference files. This screen only shows and stores
         // the flags. Nothing here changes how the player picks the next song.
         val sharedShuffleCond = getSharedPreferences("getShuffleCondition", MODE_PRIVATE)
-        val sharedRepetaCond = getSharedPreferences("getRepeatCondition", MODE_PRIVATE)
+        val sharedRepeatCond = getSharedPreferences("getRepeatCondition", MODE_PRIVATE)
         if(sharedShuffleCond.getBoolean("shuffle_key", false)){
             img_shuffle_btn.setImageResource(R.drawable.ic_shuffle_colored)
             btnShuffleCond =true
@@ -187,7 +183,7 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
         else
             img_shuffle_btn.setImageResource(R.drawable.ic_shuffle)
 
-        if(sharedRepetaCond.getBoolean("repeat_key", false)){
+        if(sharedRepeatCond.getBoolean("repeat_key", false)){
             img_repeat_btn.setImageResource(R.drawable.ic_repeat_colored)
             btnRepeatCond =true
         }
@@ -216,18 +212,18 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
         img_repeat_btn.setOnClickListener {
             if (btnRepeatCond ==false) {
                 img_repeat_btn.setImageResource(R.drawable.ic_repeat_colored)
-                val shuffleEdit = sharedRepetaCond.edit()
+                val repeatEdit = sharedRepeatCond.edit()
                 btnRepeatCond =true
-                shuffleEdit.putBoolean("repeat_key", btnRepeatCond)
-                shuffleEdit.apply()
+                repeatEdit.putBoolean("repeat_key", btnRepeatCond)
+                repeatEdit.apply()
                 Toast.makeText(this, "Repeat ON", Toast.LENGTH_SHORT).show()
             }
             else{
                 img_repeat_btn.setImageResource(R.drawable.ic_repeat)
-                val editShuffle = sharedRepetaCond.edit()
+                val editRepeat = sharedRepeatCond.edit()
                 btnRepeatCond =false
-                editShuffle.putBoolean("repeat_key", btnRepeatCond)
-                editShuffle.apply()
+                editRepeat.putBoolean("repeat_key", btnRepeatCond)
+                editRepeat.apply()
                 Toast.makeText(this, "Repeat OFF", Toast.LENGTH_SHORT).show()
             }
 
@@ -256,7 +252,7 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
             // Each of the four list sources clears and refills deviceMusicFullScreen. The two
             // database branches read on a background coroutine and refill the list on the UI
             // thread, so it changes only after onResume returns.
-            when (sharedButtonNamee) {
+            when (buttonName) {
                 "PlaylistButton" -> {
                     deviceMusicFullScreen.clear()
                     deviceMusicFullScreen.addAll(SongProvider.getAllDeviceSongs(this))
@@ -322,7 +318,7 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
             Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show()
             finish()
         } else {
-            when (sharedButtonNamee) {
+            when (buttonName) {
                 "PlaylistButton" -> {
                     deviceMusicFullScreen.clear()
                     deviceMusicFullScreen.addAll(SongProvider.getAllDeviceSongs(this))
@@ -401,7 +397,7 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ), 1)
         } else {
-            when (sharedButtonNamee) {
+            when (buttonName) {
                 "PlaylistButton" -> {
                     deviceMusicFullScreen.clear()
                     deviceMusicFullScreen.addAll(SongProvider.getAllDeviceSongs(this))
@@ -509,10 +505,9 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
         override fun onStateChanged(state: Int) {
             updatePlayingStatus()
             Log.d("updatePlayingStatusFull", mPlayerAdapter!!.state.toString())
-            // Any state other than 1 refreshes the title and artwork and calls start() on the
+            // Any state other than PAUSED refreshes the title and artwork and calls start() on the
             // player.
-            if (mPlayerAdapter!!.state != 1 && mPlayerAdapter!!.state != 1
-            ) {
+            if (mPlayerAdapter!!.state != PlaybackInfoListener.State.PAUSED) {
                 updatePlayingInfo(false,true)
             }
         }
@@ -522,9 +517,8 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
     }
     private fun updatePlayingStatus() {
         Log.d("cndFullScreen", mPlayerAdapter!!.state.toString() )
-        // state 1 means playback is paused
         val drawable =
-            if (mPlayerAdapter!!.state != 1) R.drawable.ic_pause else R.drawable.ic_play
+            if (mPlayerAdapter!!.state != PlaybackInfoListener.State.PAUSED) R.drawable.ic_pause else R.drawable.ic_play
         if (drawable == R.drawable.ic_pause) {
             lottiAnimation.playAnimation()
         } else {
@@ -539,12 +533,8 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
         // happens in that case.
         seekBar!!.isEnabled = mPlayerAdapter!!.isMediaPlayer
         if (mPlayerAdapter != null && mPlayerAdapter!!.isMediaPlayer) {
-            mPlayerAdapter?.let {
-                if (it.isMediaPlayer ) {
-                    it.onResumeActivity()
-                    updatePlayingInfo(true, false)
-                }
-            }
+            mPlayerAdapter!!.onResumeActivity()
+            updatePlayingInfo(true, false)
         }
     }
     private fun doBindService() {
@@ -589,9 +579,9 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
         }
         else
         {
-            // With no media player yet, play/pause starts the first song of the path1 folder. An
-            // empty folder does nothing.
-            val songs : List<Song> = SongProvider.getSpecific(path1, this)
+            // With no media player yet, play/pause starts the first song of the folderPathExtra
+            // folder. An empty folder does nothing.
+            val songs : List<Song> = SongProvider.getSpecific(folderPathExtra, this)
             if (songs.isNotEmpty()) {
                 onSongSelected(songs[0], songs)
             }
@@ -689,8 +679,7 @@ class MusicFullScreen : MainActivityBluePrint(),View.OnClickListener, RecyclerAd
             }
 
             else{
-                val deviceMusic2 = favouriteSongData.size
-                for (i in 0 until deviceMusic2){
+                for (i in favouriteSongData.indices){
                     if(favouriteSongData[i] == song?.path){
                         // View and flag updates are switched to the main thread because the loop
                         // runs on a background dispatcher.

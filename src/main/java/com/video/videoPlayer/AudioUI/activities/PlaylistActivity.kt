@@ -86,9 +86,8 @@ class PlaylistActivity : MainActivityBluePrint(),
     var nativeAdFrame: FrameLayout? = null
     lateinit var nativeAdSplash: View
     lateinit var constrainAd: ConstraintLayout
-    lateinit var path : String
-    lateinit var path2 : String
-    var deviceMusicCopy : MutableList<com.video.videoPlayer.Audiomodels.Song?> = ArrayList()
+    lateinit var intentCondition : String
+    var deviceMusicCopy : MutableList<Song?> = ArrayList()
 
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
@@ -135,14 +134,13 @@ class PlaylistActivity : MainActivityBluePrint(),
 
         // A missing extra gives null, and toString turns that into the text "null". An unknown
         // value matches no branch in onResume, so the list is left as it was.
-        path = intent.getStringExtra("IntentCondition").toString()
-        path2 = "${intent.getStringExtra("path")}"
+        intentCondition = intent.getStringExtra("IntentCondition").toString()
 
-        val folderName : SharedPreferences = getSharedPreferences("FolderPath", MODE_PRIVATE)
-        val edit : SharedPreferences.Editor = folderName.edit()
+        val folderPathPreferences : SharedPreferences = getSharedPreferences("FolderPath", MODE_PRIVATE)
+        val edit : SharedPreferences.Editor = folderPathPreferences.edit()
         // Clearing first leaves "folderPath" as the only entry in this preferences file.
         edit.clear()
-        edit.putString("folderPath", path2)
+        edit.putString("folderPath", folderPathExtra)
         edit.apply()
 
 
@@ -151,7 +149,7 @@ class PlaylistActivity : MainActivityBluePrint(),
             MODE_PRIVATE
         )
         val editor : SharedPreferences.Editor = sharedPreferences.edit()
-        editor.putString("listName",path)
+        editor.putString("listName",intentCondition)
         editor.apply()
 
 
@@ -164,14 +162,14 @@ class PlaylistActivity : MainActivityBluePrint(),
         recyclerView = findViewById(R.id.recyclerView)
 
         songAdapter = RecyclerAdapter(this, deviceMusic,this,this)
-        setViews1()
+        setUpRecyclerView()
         songAdapter?.notifyDataSetChanged()
 
         imageViewControl = findViewById(R.id.imageViewControl)
 
         contratinItemClicked = findViewById(R.id.contratinItemClicked)
         contratinItemClicked.setOnClickListener {
-            startActivity(Intent(this, MusicFullScreen::class.java).putExtra("path",path1))
+            startActivity(Intent(this, MusicFullScreen::class.java).putExtra("path",folderPathExtra))
         }
 
         initializeSeekBar()
@@ -194,7 +192,7 @@ class PlaylistActivity : MainActivityBluePrint(),
 
         // The song list is cleared and reloaded on every resume, so returning to this screen shows
         // current data for the given source.
-        when(path){
+        when(intentCondition){
             "fileFolder" -> { deviceMusic.clear() ; getMusic()}
             "favouriteActivity" -> {
                 deviceMusic.clear()
@@ -310,7 +308,7 @@ class PlaylistActivity : MainActivityBluePrint(),
 
         Log.d("cndPlayListp",mPlayerAdapter!!.state.toString())
         val drawable =
-            if (mPlayerAdapter!!.state != 1) R.drawable.ic_pause else R.drawable.ic_play
+            if (mPlayerAdapter!!.state != PlaybackInfoListener.State.PAUSED) R.drawable.ic_pause else R.drawable.ic_play
         playPause.post { playPause.setImageResource(drawable) }
     }
 
@@ -403,9 +401,9 @@ class PlaylistActivity : MainActivityBluePrint(),
             updatePlayingStatus()
             Log.d("updatePlayingStatus",mPlayerAdapter!!.getState().toString())
 
-            // Any state other than 1 reloads title, art and duration, starts the player, and posts
-            // the foreground notification.
-            if (mPlayerAdapter!!.getState() != 1 && mPlayerAdapter!!.getState() != 1){
+            // Any state other than PAUSED reloads title, art and duration, starts the player, and
+            // posts the foreground notification.
+            if (mPlayerAdapter!!.getState() != PlaybackInfoListener.State.PAUSED){
                 updatePlayingInfo(false, true)
             }
         }
@@ -456,7 +454,7 @@ class PlaylistActivity : MainActivityBluePrint(),
         TODO("Not yet implemented")
     }
 
-    private fun setViews1() {
+    private fun setUpRecyclerView() {
 
 
         songAdapter?.setOnLongClick(this)
@@ -497,8 +495,6 @@ class PlaylistActivity : MainActivityBluePrint(),
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val id = item.itemId
-
         return super.onOptionsItemSelected(item)
     }
 

@@ -45,7 +45,7 @@ abstract class MainActivityBluePrint : AppCompatActivity(), ActionMode.Callback,
     var songAdapter: RecyclerAdapter? = null
     var getItemPostion : Int = 0
 
-    lateinit var path1: String
+    lateinit var folderPathExtra: String
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -57,9 +57,9 @@ abstract class MainActivityBluePrint : AppCompatActivity(), ActionMode.Callback,
 
         setContentView(R.layout.activity_audio_main)
 
-        // A template turns a missing "path" extra into the text "null", so path1 is never a null
-        // reference.
-        path1 = "${intent.getStringExtra("path")}"
+        // A template turns a missing "path" extra into the text "null", so folderPathExtra is
+        // never a null reference.
+        folderPathExtra = "${intent.getStringExtra("path")}"
 
         dataBase = RecentDataBase.getDatabase(this)
         toolbar = findViewById(R.id.toolbar)
@@ -135,7 +135,7 @@ abstract class MainActivityBluePrint : AppCompatActivity(), ActionMode.Callback,
 
     fun getMusic(){
         // Appends without clearing, so each repeat call adds the same songs again.
-        deviceMusic.addAll(SongProvider.getSpecific(path1, this))
+        deviceMusic.addAll(SongProvider.getSpecific(folderPathExtra, this))
         songAdapter?.addSongs(deviceMusic)
     }
 
