@@ -131,7 +131,7 @@ class RecentVideoAdapter(private val context: Context, private var videoList: Ar
             val popupMenu = PopupMenu(context, holder.btnMore)
             // setForceShowIcon is available only from API 29, so older devices show the menu
             // without icons.
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= 29) {
                 popupMenu.setForceShowIcon(true)
             }
             popupMenu.menuInflater.inflate(R.menu.item_clicked_menu, popupMenu.menu)
@@ -141,15 +141,15 @@ class RecentVideoAdapter(private val context: Context, private var videoList: Ar
                 when (item.itemId) {
 
                     R.id.infoMenuItemBtn -> {
-                        val inflater = LayoutInflater.from(context).inflate(R.layout.details_view, holder.root, false)
-                        val binder = DetailsViewBinding.bind(inflater)
-                        val materialAlertDialogBuilder = MaterialAlertDialogBuilder(context)
-                            .setView(inflater)
+                        val detailsView = LayoutInflater.from(context).inflate(R.layout.details_view, holder.root, false)
+                        val binder = DetailsViewBinding.bind(detailsView)
+                        val detailsDialog = MaterialAlertDialogBuilder(context)
+                            .setView(detailsView)
                             .setCancelable(false)
                             .setPositiveButton("Ok") { dialog, _ ->
                                 dialog.dismiss()
                             }.create()
-                        materialAlertDialogBuilder.show()
+                        detailsDialog.show()
                         val str = SpannableStringBuilder()
                         str.bold { append("DETAILS\n\nName: ") }
                             .append(videoList[position].title)
@@ -162,7 +162,7 @@ class RecentVideoAdapter(private val context: Context, private var videoList: Ar
                         binder.detailTV.text = str
                         // The dialog buttons exist only after show(), so the colour is set after
                         // the dialog is shown.
-                        materialAlertDialogBuilder.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
+                        detailsDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
                             MaterialColors.getColor(context, R.attr.themeColor, Color.RED)
                         )
                     }

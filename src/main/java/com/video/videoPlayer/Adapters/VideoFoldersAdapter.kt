@@ -67,9 +67,7 @@ class VideoFoldersAdapter(
     fun showInterstitialCountAd() {
         clickNumber += 1
         if (clickNumber == 2) {
-            val activity = this.activity
-            if (activity != null) {
-                activity.showInterstitial()            }
+            activity?.showInterstitial()
             clickNumber = 0
         }
     }

@@ -45,8 +45,8 @@ class PlayOnlineFragment : Fragment() {
                 val link = binding.addedLink.text.toString()
                 // isValidUrl rejects empty or unrecognised text, so the isNotEmpty check below
                 // adds nothing beyond it.
-                val status = URLUtil.isValidUrl(link)
-                if (link.isNotEmpty() && status){
+                val isValidUrl = URLUtil.isValidUrl(link)
+                if (link.isNotEmpty() && isValidUrl){
                     // Case-insensitive match catches both youtube.com and youtu.be forms.
                     if (link.contains("youtu",true)){
                         // Durations are in milliseconds: 5 s where an action is offered, 3 s for
@@ -72,8 +72,8 @@ class PlayOnlineFragment : Fragment() {
                             }.show()
                     }
                     else{
-                        val status2 =URLUtil.isFileUrl(link)
-                        if (status2) {
+                        val isFileUrl =URLUtil.isFileUrl(link)
+                        if (isFileUrl) {
                             linkToPlay = link
                             startActivity(
                                 Intent(

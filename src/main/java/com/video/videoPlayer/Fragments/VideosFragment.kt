@@ -1,7 +1,6 @@
 package com.video.videoPlayer.Fragments
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,7 +34,7 @@ class VideosFragment : Fragment() {
     private lateinit var binding: FragmentVideosBinding
     lateinit var adapter: VideoAdapter
     lateinit var dataBase :RecentDataBase
-    lateinit var RecentAdapter: RecentVideoAdapter
+    lateinit var recentAdapter: RecentVideoAdapter
 
 
 
@@ -54,7 +53,7 @@ class VideosFragment : Fragment() {
         binding.VideoRV.setHasFixedSize(true)
         binding.VideoRV.setItemViewCacheSize(10)
         binding.VideoRV.layoutManager = LinearLayoutManager(requireContext())
-        adapter = VideoAdapter(requireContext(), videoList = MainActivity.videoList ,false,activity as Activity?)
+        adapter = VideoAdapter(requireContext(), videoList = MainActivity.videoList ,false,activity)
         binding.VideoRV.adapter = adapter
         binding.totalVideos.text = "Total Videos: ${MainActivity.videoList.size}"
 
@@ -73,8 +72,8 @@ class VideosFragment : Fragment() {
         binding.RecentRecyclerView.layoutManager = flexBoxLayoutManager
         binding.RecentRecyclerView.setHasFixedSize(true)
         binding.RecentRecyclerView.setItemViewCacheSize(10)
-        RecentAdapter = RecentVideoAdapter(requireContext(), MainActivity.recentList, false)
-        binding.RecentRecyclerView.adapter = RecentAdapter
+        recentAdapter = RecentVideoAdapter(requireContext(), MainActivity.recentList, false)
+        binding.RecentRecyclerView.adapter = recentAdapter
         binding.btnRecentClearAll.setOnClickListener {
             // The delete runs on a background coroutine, and the list and adapter are changed only
             // on the UI thread once it returns. The second launch starts after the delete, so its
@@ -83,11 +82,11 @@ class VideosFragment : Fragment() {
                 dataBase.RecentVideoSongsDAODao().deleteRecentSong()
                 activity?.runOnUiThread {
                     MainActivity.recentList.clear()
-                    RecentAdapter.updateList(MainActivity.recentList)
+                    recentAdapter.updateList(MainActivity.recentList)
                     GlobalScope.launch {
-                        var x = dataBase.RecentVideoSongsDAODao().getVideoRecentSong().size
+                        val recentCount = dataBase.RecentVideoSongsDAODao().getVideoRecentSong().size
                         activity?.runOnUiThread {
-                            if (x == 0) {
+                            if (recentCount == 0) {
                                 binding.noRecentMusic.visibility = View.VISIBLE
                                 binding.relativeLayoutClearAll.visibility = View.GONE
                             } else {
@@ -180,24 +179,21 @@ class VideosFragment : Fragment() {
         // The recent list is emptied first, then reloaded from the database in the background.
         activity?.runOnUiThread {
             MainActivity.recentList.clear()
-            RecentAdapter.updateList(MainActivity.recentList)
+            recentAdapter.updateList(MainActivity.recentList)
             GlobalScope.launch {
                 getAllRecentMusic()
                 GlobalScope.launch {
-                    val x = dataBase.RecentVideoSongsDAODao().getVideoRecentSong().size
+                    val recentCount = dataBase.RecentVideoSongsDAODao().getVideoRecentSong().size
                     // The views are changed on the UI thread; Android refuses it from this coroutine's thread.
                     activity?.runOnUiThread {
-                    if (x==0) {
+                    if (recentCount==0) {
                         binding.noRecentMusic.visibility = View.VISIBLE
                         binding.relativeLayoutClearAll.visibility = View.GONE
 
                     }else{
                         binding.noRecentMusic.visibility = View.GONE
                         binding.relativeLayoutClearAll.visibility = View.VISIBLE
-                        activity?.runOnUiThread {
-                            binding.RecentRecyclerView.visibility = View.VISIBLE
-
-                        }
+                        binding.RecentRecyclerView.visibility = View.VISIBLE
 
                     }
                     }
@@ -216,29 +212,29 @@ class VideosFragment : Fragment() {
     @OptIn(DelicateCoroutinesApi::class)
     fun getAllRecentMusic() {
         GlobalScope.launch {
-            val x = dataBase.RecentVideoSongsDAODao().getVideoRecentSong()
+            val recentVideos = dataBase.RecentVideoSongsDAODao().getVideoRecentSong()
             // The shared list is changed on the UI thread only, where onResume clears it too.
             activity?.runOnUiThread {
-            if (x.size == 0) {
-                for (data in x) {
+            if (recentVideos.size == 0) {
+                for (data in recentVideos) {
                     MainActivity.recentList.add(
                         Video(data.refreshId, data.title, data.duration,
                             data.folderName, data.size, data.path, data.artUri)
                     )
                 }
-                RecentAdapter.updateList(MainActivity.recentList)
+                recentAdapter.updateList(MainActivity.recentList)
 
             } else {
                 // The list is cleared before refilling, so repeated calls do not duplicate
                 // entries.
                 MainActivity.recentList.clear()
-                for (data in x) {
+                for (data in recentVideos) {
                     MainActivity.recentList.add(
                         Video(data.refreshId, data.title, data.duration,
                             data.folderName, data.size, data.path, data.artUri)
                     )
                 }
-                RecentAdapter.updateList(MainActivity.recentList)
+                recentAdapter.updateList(MainActivity.recentList)
             }
             }
         }

@@ -181,7 +181,7 @@ class MainActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         val fragment = supportFragmentManager.findFragmentById(R.id.fragmentFL)
         if (fragment is VideosFragment) {
-            fragment.RecentAdapter.onResult(requestCode, resultCode)
+            fragment.recentAdapter.onResult(requestCode, resultCode)
         }
     }
 }
