@@ -43,7 +43,7 @@ abstract class MainActivityBluePrint : AppCompatActivity(), ActionMode.Callback,
     var recentSongAdapter : RecentRecyclerAdapter? = null
 
     var songAdapter: RecyclerAdapter? = null
-    var getItemPostion : Int = 0
+    var itemPosition : Int = 0
 
     lateinit var folderPathExtra: String
     override fun onCreate(savedInstanceState: Bundle?) {
